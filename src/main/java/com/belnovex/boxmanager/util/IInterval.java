@@ -1,0 +1,8 @@
+package com.belnovex.boxmanager.util;
+
+/**
+ * Single-method callback, so it can be implemented with a lambda.
+ */
+public interface IInterval {
+    void onInterval();
+}

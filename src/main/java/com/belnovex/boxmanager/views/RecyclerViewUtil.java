@@ -1,0 +1,4 @@
+package com.belnovex.boxmanager.views;
+
+public class RecyclerViewUtil {
+}

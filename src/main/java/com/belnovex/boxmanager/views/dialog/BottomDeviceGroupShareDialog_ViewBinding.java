@@ -1,0 +1,155 @@
+package com.belnovex.boxmanager.views.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belnovex.boxmanager.R;
+
+/**
+ * Binds the dialog's fields to views inside source and routes every listed click to onViewClicked.
+ * unbind undoes both.
+ */
+public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
+  private BottomDeviceGroupShareDialog target;
+
+  private View view2131231008;
+
+  private View view2131231009;
+
+  private View view2131231006;
+
+  private View view2131231033;
+
+  private View view2131230997;
+
+  private View view2131230996;
+
+  private View view2131230787;
+
+  /**
+   * findRequiredView throws if an id is absent from source, so a layout missing any of these views
+   * fails when the binding is created.
+   */
+  @UiThread
+  public BottomDeviceGroupShareDialog_ViewBinding(final BottomDeviceGroupShareDialog target,
+                                                  View source) {
+    this.target = target;
+
+    // view is reused for each lookup. Each view is also kept in its own field so unbind can remove
+    // its listener.
+    View view;
+    target.ivPicOneDay = Utils.findRequiredViewAsType(source, R.id.ivPicOneDay, "field 'ivPicOneDay'", ImageView.class);
+    target.ivPicOneWeek = Utils.findRequiredViewAsType(source, R.id.ivPicOneWeek, "field 'ivPicOneWeek'", ImageView.class);
+    target.ivPicNeverOverdue = Utils.findRequiredViewAsType(source, R.id.ivPicNeverOverdue, "field 'ivPicNeverOverdue'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layOneDayOverdue, "field 'layOneDayOverdue' and method 'onViewClicked'");
+    target.layOneDayOverdue = Utils.castView(view, R.id.layOneDayOverdue, "field 'layOneDayOverdue'", LinearLayout.class);
+    view2131231008 = view;
+    // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so
+    // a double tap cannot call share twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layOneWeekOverdue, "field 'layOneWeekOverdue' and method 'onViewClicked'");
+    target.layOneWeekOverdue = Utils.castView(view, R.id.layOneWeekOverdue, "field 'layOneWeekOverdue'", LinearLayout.class);
+    view2131231009 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layNeverOverdue, "field 'layNeverOverdue' and method 'onViewClicked'");
+    target.layNeverOverdue = Utils.castView(view, R.id.layNeverOverdue, "field 'layNeverOverdue'", LinearLayout.class);
+    view2131231006 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layWechatShare, "field 'layWechatShare' and method 'onViewClicked'");
+    target.layWechatShare = Utils.castView(view, R.id.layWechatShare, "field 'layWechatShare'", LinearLayout.class);
+    view2131231033 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layLinkShare, "field 'layLinkShare' and method 'onViewClicked'");
+    target.layLinkShare = Utils.castView(view, R.id.layLinkShare, "field 'layLinkShare'", LinearLayout.class);
+    view2131230997 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layLinkQrcode, "field 'layLinkQrcode' and method 'onViewClicked'");
+    target.layLinkQrcode = Utils.castView(view, R.id.layLinkQrcode, "field 'layLinkQrcode'", LinearLayout.class);
+    view2131230996 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The cancel button gets a click listener only and no field on the dialog.
+    view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onViewClicked'");
+    view2131230787 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * A second call throws because target is already cleared. Afterwards the dialog's view fields
+   * are null and the views no longer respond to clicks.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    BottomDeviceGroupShareDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivPicOneDay = null;
+    target.ivPicOneWeek = null;
+    target.ivPicNeverOverdue = null;
+    target.layOneDayOverdue = null;
+    target.layOneWeekOverdue = null;
+    target.layNeverOverdue = null;
+    target.layWechatShare = null;
+    target.layLinkShare = null;
+    target.layLinkQrcode = null;
+
+    // Listeners are removed before the references are dropped.
+    view2131231008.setOnClickListener(null);
+    view2131231008 = null;
+    view2131231009.setOnClickListener(null);
+    view2131231009 = null;
+    view2131231006.setOnClickListener(null);
+    view2131231006 = null;
+    view2131231033.setOnClickListener(null);
+    view2131231033 = null;
+    view2131230997.setOnClickListener(null);
+    view2131230997 = null;
+    view2131230996.setOnClickListener(null);
+    view2131230996 = null;
+    view2131230787.setOnClickListener(null);
+    view2131230787 = null;
+  }
+}
