@@ -259,7 +259,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 		// Rebuilds the in-memory login from saved preferences when the saved flag says logged in
 		// but AppManager says not. mContext is already set here because onCreate ran first.
 		if ((boolean) sp.getSharedPreference(SharedPreferencesUtil.KEY_LOGIN_STATUS, false) && !AppManager.IsLogin()) {
-			AppManager.setUserName(sp.getStringValue(SharedPreferencesUtil.KEY_USERID, ""));
+			AppManager.setUserName(sp.getStringValue(SharedPreferencesUtil.KEY_USERNAME, ""));
 			AppManager.setTokenId(sp.getStringValue(SharedPreferencesUtil.KEY_TOKEN, ""));
 			AppManager.setIsLogin(true);
 		}
@@ -458,10 +458,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	}
 
 	public void notifyIInterval(){
-		// Listeners must not add or remove intervals inside onInterval; changing the list during
-		// this loop throws ConcurrentModificationException.
+		// The loop runs over a copy, so a listener may remove itself inside onInterval
+		// (CaptchaLayout does when its countdown ends).
 		if (cacheIInterval != null){
-			Iterator<IInterval> iterator = cacheIInterval.iterator();
+			Iterator<IInterval> iterator = new ArrayList<>(cacheIInterval).iterator();
 			while (iterator.hasNext()){
 				iterator.next().onInterval();
 			}

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists devices with checkboxes. The ids of the ticked devices are passed to
- * TrafficManagerMultiDevicesActivity.
+ * TrafficManagerActivity.
  */
 public class ChoiceDeviceForChargeActivity extends BaseActivity {
 
@@ -54,7 +54,7 @@ public class ChoiceDeviceForChargeActivity extends BaseActivity {
                     showToast("请勾选设备");
                     return;
                 }
-                TrafficManagerMultiDevicesActivity.entrance(mContextAc, list);
+                TrafficManagerActivity.entrance(mContextAc, list);
             }
         });
         requestDevice.deviceList(new MySubscriber<List<DeviceInfo>>() {

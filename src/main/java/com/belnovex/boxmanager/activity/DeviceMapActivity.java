@@ -152,7 +152,7 @@ public class DeviceMapActivity extends BaseActivity implements
                                 nearbyPoints.add(newBean);
                                 System.out.println(" nearbyPoints.add(oldBean);");
                             }
-                            if(i>1&&i==data.size()-1){
+                            if(i==data.size()-1){
                                 //都遍历一遍，比较点是否在某个范围内，
                                 boolean existSecond = false;
                                 for(DeviceRouteBean secondTemp : nearbyPoints){
@@ -195,6 +195,10 @@ public class DeviceMapActivity extends BaseActivity implements
                             nearbyPoints.clear();
                             needCompteCenter = false;
                         }
+                    }
+                    // A last point 2000 m or more from the anchor became the anchor and is kept.
+                    if(oldBean==data.get(data.size()-1)){
+                        list.add(oldBean);
                     }
                 }
 

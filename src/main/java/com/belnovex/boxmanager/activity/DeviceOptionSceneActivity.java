@@ -189,9 +189,9 @@ public class DeviceOptionSceneActivity extends BaseActivity {
                 mData.clear();
                 mData = data;
                 for (SceneInfo sceneInfo : mData) {
-                    // The mark follows the saved mSceneId, not an unsaved tap held in
-                    // sceneSelectId.
-                    if (sceneInfo.getId() == mSceneId) {
+                    // The mark follows the tap held in sceneSelectId, which back saves, else the
+                    // saved mSceneId.
+                    if (sceneInfo.getId() == (sceneSelectId >= 0 ? sceneSelectId : mSceneId)) {
                         sceneInfo.setbLocalPic(true);
                     } else {
                         sceneInfo.setbLocalPic(false);

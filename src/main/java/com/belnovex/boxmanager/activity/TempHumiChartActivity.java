@@ -107,6 +107,9 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
         if (mode == 1) {
             initTitle("温度历史数据");
             uitv_dataTitle.setText("温度统计");
+        } else if (mode == 3) {
+            initTitle("电量历史数据");
+            uitv_dataTitle.setText("电量统计");
         } else {
             initTitle("湿度历史数据");
             uitv_dataTitle.setText("湿度统计");
@@ -291,7 +294,7 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
         // When set, the server is asked for a live reading (1) instead of history (0).
         int getNow = getADataNow ? 1 : 0;
         requestDevice.deviceReport(deviceId, startTime, stopTime,
-                mode == 1 ? "temperature" : "humidity", getNow,
+                mode == 1 ? "temperature" : mode == 3 ? "electric" : "humidity", getNow,
                 new MySubscriber<DeviceReportBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -319,9 +322,6 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
                         } else {
 
                             uisrlRefresh.finishRefresh();
-                            // The rows are reversed in place, so the adapter, the chart and the
-                            // stored deviceReportBean all use the reversed order.
-                            Collections.reverse(drb.getRows());
                             deviceReportBean = drb;
                             deviceReportAdapter = new DeviceReportAdapter(mContextAc, mode, drb.getRows());
                             uillListview.setAdapter(deviceReportAdapter);
@@ -330,6 +330,9 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
                             List<ChartData> values = new ArrayList<>();
 
                             if (drb.getRows() != null && drb.getRows().size() > 0) {
+                                // The rows are reversed in place, so the adapter, the chart and the
+                                // stored deviceReportBean all use the reversed order.
+                                Collections.reverse(drb.getRows());
                                 for (DeviceReportRows row : drb.getRows()) {
                                     values.add(
                                             new ChartData(Double.valueOf(row.getData()),
@@ -341,10 +344,9 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
                                 Bitmap temp = BitmapFactory.decodeResource(mContextAc.getResources(), R.drawable.temp_circle);
                                 lineChartValues = new LineChartValues(mContextAc.getResources().getColor(R.color.linechart_temp),
                                         values, temp, "℃");
-                                // Only mode 2 switches the chart to the humidity color, icon and
-                                // "%" unit. Any other mode keeps the temperature styling built
-                                // just above.
-                                if (mode == 2) {
+                                // Every mode but 1 (humidity, electric) switches the chart to the
+                                // humidity color, icon and "%" unit.
+                                if (mode != 1) {
                                     Bitmap humi = BitmapFactory.decodeResource(mContextAc.getResources(), R.drawable.humi_circle);
                                     lineChartValues = new LineChartValues(mContextAc.getResources().getColor(R.color.linechart_humi),
                                             values, humi, "%");
@@ -376,6 +378,8 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
                                     }
                                 }, 20L);
                             } else {
+                                uilcv_humi.setValue(null);
+                                uilcv_humi.invalidate();
                                 showToastLong("查无数据");
                             }
                         }

@@ -43,14 +43,15 @@ import com.belnovex.boxmanager.sdk.alipay.PayResult;
 import com.belnovex.boxmanager.views.ProgressButton;
 import com.belnovex.boxmanager.views.dialog.MyAlertDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Renewal screen for one device: lists renew items from the server, sends the chosen item to an
- * order request, then hands the returned order string to the Alipay SDK.
+ * Renewal screen for one device or several chosen ones: lists renew items from the server, sends
+ * the chosen item to an order request, then hands the returned order string to the Alipay SDK.
  */
 public class TrafficManagerActivity extends BaseActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     final String TAG = TrafficManagerActivity.class.getSimpleName();
@@ -59,6 +60,11 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.uisrl_refresh)
     SmartRefreshLayout uisrlRefresh;
     private DeviceDetail deviceDetail;
+    /**
+     * The id sent to v/getDeviceItem and v/payItem: one device's, or the chosen devices' joined
+     * with commas, e.g. "3,7".
+     */
+    private String deviceIds;
     protected RetrofitRequestOrder requestOrder;
     DevicePaymentBean devicePaymentBean;
     PaymentItemBean paymentItemBean;
@@ -84,9 +90,10 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
     @Override
     public void initView() {
         initTitle("服务天数");
-        // Must match the key used in entrance(); a missing extra leaves this null and
-        // requestDate() then fails on getId().
+        // Must match the keys used in entrance(); with neither extra, getId() fails on null.
         deviceDetail = (DeviceDetail) getIntent().getSerializableExtra("DEVICE");
+        ArrayList<String> ids = getIntent().getStringArrayListExtra("DEVICE_IDS");
+        deviceIds = ids != null ? TextUtils.join(",", ids) : deviceDetail.getId() + "";
         requestOrder = new RetrofitRequestOrder(this);
         // This setter is static, so the header creator applies to every SmartRefreshLayout in the
         // process, not only this screen's.
@@ -112,7 +119,7 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
      * footer and adapter from scratch.
      */
     private void requestDate() {
-        requestDevice.deviceTraffic(deviceDetail.getId() + "", new MySubscriber<DevicePaymentBean>() {
+        requestDevice.deviceTraffic(deviceIds, new MySubscriber<DevicePaymentBean>() {
             @Override
             protected void onResp(DevicePaymentBean devicePaymentBean) {
                 super.onResp(devicePaymentBean);
@@ -134,8 +141,8 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
                 uilvListview.addFooterView(lv_footerView);
                 footViewHolder = new FootViewHolder(lv_footerView);
 
-                headHolder.uitvDeviceName.setText(deviceDetail.getTitle() + "");
-                headHolder.uitvSn.setText(deviceDetail.getSn());
+                headHolder.uitvDeviceName.setText(deviceDetail == null ? "共" + deviceIds.split(",").length + "台设备" : deviceDetail.getTitle() + "");
+                headHolder.uitvSn.setText(deviceDetail == null ? "" : deviceDetail.getSn());
                 headHolder.uitvLastDays.setText(devicePaymentBean.getMaturity());
 
                 // The footer is new on every refresh, so the pay button listener has to be set
@@ -167,7 +174,7 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
                 if (choicePayment < 0 || choicePayment >= devicePaymentBean.getRenewItemVOList().size()) {
                     return;
                 }
-                requestOrder.payItem(deviceDetail.getId() + "", ((RenewItemVOList) devicePaymentBean.getRenewItemVOList().get(choicePayment)).getId() + "", "AliPay", new MySubscriber<PaymentItemBean>() {
+                requestOrder.payItem(deviceIds, ((RenewItemVOList) devicePaymentBean.getRenewItemVOList().get(choicePayment)).getId() + "", "AliPay", new MySubscriber<PaymentItemBean>() {
                     @Override
                     protected void onResp(PaymentItemBean paymentItemBean) {
                         super.onResp(paymentItemBean);
@@ -187,6 +194,15 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
     public static void entrance(Context context, DeviceDetail deviceDetail) {
         Intent intent = new Intent(context, TrafficManagerActivity.class);
         intent.putExtra("DEVICE", deviceDetail);
+        android.support.v4.app.ActivityCompat.startActivity((Activity) context, intent, null);
+    }
+
+    /**
+     * Renewal of the devices chosen in ChoiceDeviceForChargeActivity, by their ids.
+     */
+    public static void entrance(Context context, ArrayList<String> deviceIds) {
+        Intent intent = new Intent(context, TrafficManagerActivity.class);
+        intent.putStringArrayListExtra("DEVICE_IDS", deviceIds);
         android.support.v4.app.ActivityCompat.startActivity((Activity) context, intent, null);
     }
 

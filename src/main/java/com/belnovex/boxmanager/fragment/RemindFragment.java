@@ -17,6 +17,7 @@ import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.activity.MessageListActivity;
 import com.belnovex.boxmanager.activity.SearchActivity;
 import com.belnovex.boxmanager.bean.RxBus.DeviceRemindInfo;
+import com.belnovex.boxmanager.bean.RxBus.JpushMsg;
 import com.belnovex.boxmanager.bean.UnreadMessageBean;
 import com.belnovex.boxmanager.retrofit.SilentSubscriber;
 import com.belnovex.boxmanager.util.RxBus;
@@ -72,6 +73,13 @@ public class RemindFragment extends BaseLazyFragment {
         viewPager.setOffscreenPageLimit(tags.length);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.transparent)));
+        //推送到达或报警全部已读后(JpushMsg)，刷新红点和报警列表
+        RxBus.get().tObservable(JpushMsg.class).subscribe(new SilentSubscriber<JpushMsg>() {
+            @Override
+            public void onNext(JpushMsg jpushMsg) {
+                getData();
+            }
+        });
     }
 
 

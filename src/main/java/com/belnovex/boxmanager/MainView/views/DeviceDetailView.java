@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.activity.BaseActivity;
-import com.belnovex.boxmanager.activity.DeviceCategoryHistoryDataActivity;
+import com.belnovex.boxmanager.activity.TempHumiChartActivity;
 import com.belnovex.boxmanager.activity.DeviceHistoryMessageActivity;
 import com.belnovex.boxmanager.activity.DeviceMapActivity;
 import com.belnovex.boxmanager.bean.DeviceDetailMessageBean;
@@ -389,7 +389,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
                 //0为正常，1为异常
                 if (deviceInfo.getTemperature() != -99999) {
                     roundProgressTemp.setCenterStyle(deviceInfo.getTemperature() + "℃", R.mipmap.equipment_icon_temperature_normal);
-                    roundProgressTemp.setProgress((int) (deviceInfo.getTemperature()*100.0 / (deviceInfo.getMaxHumidity() - deviceInfo.getMinHumidity())));
+                    roundProgressTemp.setProgress((int) (deviceInfo.getTemperature()*100.0 / (deviceInfo.getMaxTemperature() - deviceInfo.getMinTemperature())));
                 } else {
                     roundProgressTemp.setCenterStyle("—", R.mipmap.equipment_icon_temperature_normal);
                     roundProgressTemp.setProgress(0);
@@ -402,7 +402,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
                 roundProgressTemp.setCenterStyle(deviceInfo.getTemperature() + "℃", R.mipmap.equipment_icon_temperature_warn);
                 roundProgressTemp.setRoundProgressColor(R.color.colorTextRed);
                 roundProgressTemp.setRoundColor(R.color.device_color_light_red);
-                roundProgressTemp.setProgress((int) (deviceInfo.getTemperature()*100.0 / (deviceInfo.getMaxHumidity() - deviceInfo.getMinHumidity())));
+                roundProgressTemp.setProgress((int) (deviceInfo.getTemperature()*100.0 / (deviceInfo.getMaxTemperature() - deviceInfo.getMinTemperature())));
             }
 
 
@@ -513,13 +513,13 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
                 }
                 break;
             case R.id.roundProgressTemp:
-                DeviceCategoryHistoryDataActivity.start(mContext, deviceId, "temperature");
+                TempHumiChartActivity.entrance(mContext, deviceId + "", 1, true);
                 break;
             case R.id.roundProgressHumidity:
-                DeviceCategoryHistoryDataActivity.start(mContext, deviceId, "humidity");
+                TempHumiChartActivity.entrance(mContext, deviceId + "", 2, true);
                 break;
             case R.id.roundProgressPower:
-                DeviceCategoryHistoryDataActivity.start(mContext, deviceId, "electric");
+                TempHumiChartActivity.entrance(mContext, deviceId + "", 3, true);
                 break;
             // The latest-alarm row and the message block open the same history screen.
             case R.id.uill_alarm_latest:

@@ -8,6 +8,7 @@ import com.belnovex.boxmanager.bean.DeviceDetailBean;
 import com.belnovex.boxmanager.bean.DeviceDetailMessageBean;
 import com.belnovex.boxmanager.bean.DeviceGroupInfo;
 import com.belnovex.boxmanager.bean.DeviceInfo;
+import com.belnovex.boxmanager.bean.DeviceList;
 import com.belnovex.boxmanager.bean.DeviceOptionBean;
 import com.belnovex.boxmanager.bean.DevicePaymentBean;
 import com.belnovex.boxmanager.bean.DeviceReportBean;
@@ -51,7 +52,7 @@ public interface RetrofitServiceDevice {
     Observable<HttpResponse<BaseBean>> deleteDevice(@Field("id") int id);
 
     @POST("http://api.example/device/V2/api/v/getCmDeviceVOList")
-    Observable<HttpResponse<List<DeviceInfo>>> deviceList();
+    Observable<HttpResponse<DeviceList>> deviceList();
 
     @FormUrlEncoded
     @POST("http://api.example/device/V2/api/v/getCmDeviceVOList")

@@ -92,7 +92,7 @@ public class LineChartView extends View {
         Log.i(TAG, viewWidth + "," + viewHeight);
 
         //两点间手尾距离
-        double spanSpace = (viewWidth - headSpace - tailSpace - num * pointSize) / (num - 1);   //两点间手尾距离
+        double spanSpace = num > 1 ? (viewWidth - headSpace - tailSpace - num * pointSize) / (num - 1) : 0;   //两点间手尾距离，单个点时为0
 
         // -1000 means there is no previous point, so the first point draws no line.
         double lastX = -1000;

@@ -95,9 +95,8 @@ public class DeviceScenePicVH extends BaseViewHolder<SceneInfo> {
             }
         });
 
-        // The delete listener is attached only once per holder, while the card and operate
-        // listeners are replaced on every bind.
-        if (!btnDelete.hasOnClickListeners()) {
+        // Replaced on every bind, like the card and operate listeners, so it reports the
+        // position of the current bind.
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -106,7 +105,6 @@ public class DeviceScenePicVH extends BaseViewHolder<SceneInfo> {
                     }
                 }
             });
-        }
 
     }
 

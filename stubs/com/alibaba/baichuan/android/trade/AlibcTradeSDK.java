@@ -1,0 +1,21 @@
+// Stand-in for Alibaba Baichuan's trade SDK (not served by the registry; the shop is a service that
+// can't be had here): there is nothing to set up, so asyncInit reports success on the main thread.
+package com.alibaba.baichuan.android.trade;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
+
+public class AlibcTradeSDK {
+
+    public static void asyncInit(Application application, final AlibcTradeInitCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess();
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Alipay SDK's PayTask (payment, a service that can't be had here): every payment
+// ends unpaid, as when the user leaves the cashier: {resultStatus=6001, result="", memo=用户取消}.
+// Only a test may set PayTask.answer; payV2 then returns a copy of that map instead.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public static volatile Map<String, String> answer;
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        Map<String, String> given = answer;
+        if (given != null) {
+            return new HashMap<>(given);
+        }
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
+    }
+}

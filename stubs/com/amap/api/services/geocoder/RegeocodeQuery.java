@@ -1,0 +1,18 @@
+// Stand-in for the AMap search SDK (an AMap web service that can't be had here): what to look up the
+// address of (radius in metres, coordinate type such as "autonavi").
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+
+    final LatLonPoint point;
+    final float radius;
+    final String latLonType;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+        this.latLonType = latLonType;
+    }
+}

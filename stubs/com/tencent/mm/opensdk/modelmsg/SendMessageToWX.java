@@ -1,0 +1,22 @@
+// Stand-in for the WeChat OpenSDK (the WeChat app it talks to can't be had here): a share to a chat
+// (WXSceneSession) or to the moments (WXSceneTimeline).
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class SendMessageToWX {
+
+    public static class Req extends BaseReq {
+
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public WXMediaMessage message;
+        public int scene;
+
+        @Override
+        public int getType() {
+            return 2;
+        }
+    }
+}
