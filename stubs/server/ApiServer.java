@@ -218,6 +218,11 @@ public class ApiServer implements HttpHandler {
         return store.findSn(sn);
     }
 
+    /** The LoginInfo JSON that p/login answers for this account (gives it a token). */
+    public synchronized String signIn(String phone) {
+        return GSON.toJson(store.login(store.byPhone(phone)));
+    }
+
     public synchronized Store.Account account(String phone) {
         return store.byPhone(phone);
     }

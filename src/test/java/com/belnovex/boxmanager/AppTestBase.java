@@ -8,7 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belnovex.boxmanager.bean.LoginInfo;
+import com.belnovex.boxmanager.manager.AppManager;
 import com.belnovex.boxmanager.util.ActivityUtil;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import server.ApiServer;
+import server.Store;
 
 /** Runs the app under Robolectric against the server stand-in, as a user would drive it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,23 @@ public abstract class AppTestBase {
     public void closeScreens() {
         ActivityUtil.finishAllActivities();
         settle();
+    }
+
+    protected static final String PASSWORD = "abc123";
+
+    /**
+     * An account on the server whose session is stored as LoginUtil.saveLoginInfo stores it after
+     * sign-in (the sign-in screen itself is tested in SignInTest).
+     */
+    protected Store.Account signedIn(String phone) {
+        Store.Account account = server.account(phone) != null ? server.account(phone) : server.addAccount(phone, PASSWORD);
+        LoginInfo info = new Gson().fromJson(server.signIn(phone), LoginInfo.class);
+        AppManager.setUserId(info.getId());
+        AppManager.setTokenId(info.getToken());
+        AppManager.setUserName(info.getUsername());
+        AppManager.setLoginInfo(info);
+        AppManager.setIsLogin(true);
+        return account;
     }
 
     /** Lets the app's requests reach the server and their answers run on the main looper. */
