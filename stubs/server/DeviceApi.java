@@ -314,6 +314,7 @@ final class DeviceApi {
             return list;
         });
         routes.put("v/getDeviceAlarm", r -> {
+            if (r.acc.adminName != null) return stockAlarms(s.devices.get(r.i("id")));
             Store.Device d = s.device(r.acc, r.i("id"));
             long now = System.currentTimeMillis();
             Set<String> seen = new LinkedHashSet<>();
@@ -397,6 +398,23 @@ final class DeviceApi {
     }
 
     /** Readings of one kind between two times, newest first (DeviceReportRows / DeviceReportHistoryInfo). */
+    /**
+     * A stock admin checks any box in the warehouse. An unbound box raises no messages, so its latest
+     * alarms are the abnormal states of its last reading.
+     */
+    private static List<Object> stockAlarms(Store.Device d) {
+        if (d == null) throw new ApiServer.ApiError("720040", "设备不存在");
+        Store.Reading g = d.readings.get(d.readings.size() - 1);
+        String[][] states = {{d.tempAbnormalTime, "temperature", g.tRange, String.valueOf(g.t)},
+                {d.humAbnormalTime, "humidity", g.hRange, String.valueOf(g.h)},
+                {d.elecAbnormalTime, "electric", "20%~100%", String.valueOf(g.e)}};
+        List<Object> list = new ArrayList<>();
+        for (String[] a : states) {
+            if (a[0] != null) list.add(map("deviceName", d.title, "addTime", a[0], "scene", a[2], "alarm", 1, "name", a[1], "data", a[3]));
+        }
+        return list;
+    }
+
     private static List<Object> rows(Store s, Store.Device d, String name, long from, long to) {
         List<Object> list = new ArrayList<>();
         for (Store.Reading g : d.readings) {

@@ -85,7 +85,7 @@ public class Store {
     /** A message as one account sees it (type WARN or NOTICE). */
     public static class Msg {
         public int id, deviceId, isread;
-        transient int accountId;
+        public transient int accountId;
         public String type, category, title, content, addTime, deviceName, deviceImg, data, setData, operatorName;
     }
 

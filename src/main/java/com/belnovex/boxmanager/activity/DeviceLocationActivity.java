@@ -167,9 +167,10 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
 
-        // A stored address is needed as well as both coordinates. Otherwise the address field
-        // shows a placeholder and is disabled.
-        if (lontion != 0 && lattion != 0 && address != null) {
+        // Both coordinates are needed (a first fence has no stored address yet: the geocoder
+        // fills it from the map centre). Otherwise the address field shows a placeholder and is
+        // disabled.
+        if (lontion != 0 && lattion != 0) {
             etSafeAddress.setText(address);
             editRemark.setText(mDeviceInfo.getRemarkSet());
             try {

@@ -35,11 +35,13 @@ import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.adapter.DeviceReportAdapter;
 import com.belnovex.boxmanager.bean.DeviceReportBean;
 import com.belnovex.boxmanager.bean.subbean.DeviceReportRows;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.bean.ApiException;
 import com.belnovex.boxmanager.util.DateUtil;
 import com.belnovex.boxmanager.util.LogUtil;
 import com.belnovex.boxmanager.util.ScreenUtil;
+import com.belnovex.boxmanager.util.StringUtil;
 import com.belnovex.boxmanager.views.LineChartView.ChartData;
 import com.belnovex.boxmanager.views.LineChartView.LineChartValues;
 import com.belnovex.boxmanager.views.LineChartView.LineChartView;
@@ -211,6 +213,14 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
 
         uitv_date_start.setText(startTime);
         uitv_date_stop.setText(stopTime);
+        // 日历选出的起止日期回到 onActivityResult
+        setRightButton("日历", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CalendarActivity.startForResult(TempHumiChartActivity.this, StringUtil.StringToInt(deviceId),
+                        mode == 1 ? "temperature" : mode == 3 ? "electric" : "humidity");
+            }
+        });
 
         if (!qQ) {
             uisrlRefresh.setEnableRefresh(false);
@@ -396,6 +406,18 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constants.REQUEST_CALENDAR && resultCode == RESULT_OK) {
+            startTime = data.getStringExtra("startDate");
+            stopTime = data.getStringExtra("endDate");
+            uitv_date_start.setText(startTime);
+            uitv_date_stop.setText(stopTime);
+            requestDeviceReport();
+        }
     }
 
     @Override

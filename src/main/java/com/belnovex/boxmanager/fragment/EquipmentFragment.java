@@ -64,6 +64,7 @@ public class EquipmentFragment extends BaseLazyFragment {
                             @Override
                             protected void onResp(BaseBean bean) {
                                 super.onResp(bean);
+                                System.out.println("DBG sorted");
                                 getData();
                             }
                         });
@@ -84,10 +85,14 @@ public class EquipmentFragment extends BaseLazyFragment {
 
     @Override
     public void getData() {
+        System.out.println("DBG getData " + System.currentTimeMillis());
         requestDevice.getDeviceAbnormalListByGroup("", new MySubscriber<List<DeviceGroupInfo>>() {
+            public void onError(Throwable e) { System.out.println("DBG err " + e); super.onError(e); }
             @Override
             protected void onResp(List<DeviceGroupInfo> lstGroup) {
                 super.onResp(lstGroup);
+                System.out.println("DBG t " + System.currentTimeMillis());
+                System.out.println("DBG list " + lstGroup.get(0).getCmDeviceVOList().get(0).getSn());
                 layDeviceEmpty.setVisibility(lstGroup.size() > 0 ? View.GONE : View.VISIBLE);
                 recyclerEquipment.setVisibility(lstGroup.size() > 0 ? View.VISIBLE : View.GONE);
                 baseAdapter.resetData(lstGroup);

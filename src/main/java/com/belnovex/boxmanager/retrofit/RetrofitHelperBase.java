@@ -1,5 +1,8 @@
 package com.belnovex.boxmanager.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -36,6 +39,9 @@ public class RetrofitHelperBase {
                 .client(provideHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // enqueue() answers on the main thread, as Retrofit does by itself only where it
+                // detects Android's VM (not under the JVM host); the upload answers set views.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -27,10 +27,11 @@ public abstract class BaseAdapter<VH extends BaseViewHolder, T> extends Recycler
     }
 
     /**
-     * Keeps the given list (null gives an empty one); call notifyDataSetChanged afterwards.
+     * Keeps the given list (null gives an empty one) and redraws the rows.
      */
     public void resetData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
     }
 
     public List<T> getData() {
