@@ -68,18 +68,22 @@ public class ChartTest extends DeviceSetupBase {
     }
 
     @Test
-    public void aPullAsksForALiveReadingUntilTheTrialHasExpired() {
+    public void aPullAsksForALiveReadingUntilTheTrialHasExpired() throws InterruptedException {
         Store.Device box = box("SN1303", 4);
         Activity chart = chart("管家盒子1303", R.id.roundProgressPower);
         assertEquals("电量历史数据", text(chart, R.id.tvTitle));
-        ListView list = chart.findViewById(R.id.uill_listview);
-        assertEquals("80%", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.uitv_value)).getText().toString());
+        assertEquals("80%", newest(chart));
         pull(chart.findViewById(R.id.uisrl_refresh));
         assertEquals("下发命令成功，请稍等片刻", toast());
+        server.report("SN1303", 4, 50, 75);
 
         box.serviceEnd = now - DAY;
         pull(chart("管家盒子1303", R.id.roundProgressPower).findViewById(R.id.uisrl_refresh));
         assertEquals("设备体验已超时", toast());
+        // the history is asked for again 10 s after each pull
+        Thread.sleep(10500);
+        settle();
+        assertEquals("75%", newest(chart));
     }
 
     /** A box bound to the signed-in account that reported these temperatures, one a day, the last one now. */
@@ -120,6 +124,11 @@ public class ChartTest extends DeviceSetupBase {
     private static int rows(Activity chart) {
         ListView list = chart.findViewById(R.id.uill_listview);
         return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    private static String newest(Activity chart) {
+        ListView list = chart.findViewById(R.id.uill_listview);
+        return ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.uitv_value)).getText().toString();
     }
 
     private static String day(long time) {

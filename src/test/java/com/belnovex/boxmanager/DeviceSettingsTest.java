@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -175,9 +174,5 @@ public class DeviceSettingsTest extends DeviceSetupBase {
         back(options);
         tap(options.getWindow().getDecorView(), "数据记录");
         assertEquals("不记录", text(next(options), R.id.tvRecord));
-    }
-
-    private static void type(View dialog, String text) {
-        ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
     }
 }

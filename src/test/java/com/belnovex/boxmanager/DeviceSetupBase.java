@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -70,6 +70,23 @@ public abstract class DeviceSetupBase extends AppTestBase {
         return dialog.getWindow().getDecorView();
     }
 
+    /** Types into the input of the dialog shown last. */
+    protected static void type(View dialog, String text) {
+        ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
+    }
+
+    /** Every text shown under root, one a line. */
+    protected static String shown(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "\n" : "");
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.append(shown(((ViewGroup) root).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     /** Picks the entry at index in the picker shown on the screen and confirms it. */
     protected static void pick(Activity screen, int index) {
         View root = screen.getWindow().getDecorView();
@@ -80,6 +97,8 @@ public abstract class DeviceSetupBase extends AppTestBase {
     /** The way back to a screen when the one above it closes: it restarts and resumes. */
     protected static void back(Activity to) {
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(to);
+        system.callActivityOnStop(to);
         system.callActivityOnRestart(to);
         system.callActivityOnStart(to);
         system.callActivityOnResume(to);

@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
 import com.belnovex.boxmanager.activity.CaptureActivity;
 import com.belnovex.boxmanager.activity.DeviceDetailActivity;
 import com.belnovex.boxmanager.activity.DeviceHistoryMessageActivity;
@@ -18,6 +21,8 @@ import com.belnovex.boxmanager.activity.TempHumiChartActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import server.Store;
 
@@ -47,6 +52,9 @@ public class EquipmentTest extends DevicesTestBase {
         assertEquals("【在线】", text(detail, R.id.tvDeviceStatus));
         assertEquals("2.0℃~8.0℃ ，35.0%~75.0%", text(detail, R.id.tvSceneDes));
         assertEquals("上海市黄浦区", text(detail, R.id.uitv_map_address));
+        List<Marker> markers = ((MapView) detail.findViewById(R.id.map)).getMap().getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(new LatLng(31.23, 121.47), markers.get(0).getPosition());
         assertEquals("温度异常报警", text(detail, R.id.tvMessageAbnormalTitle1));
         assertEquals("12.5℃", ring(detail, R.id.roundProgressTemp, "centerText"));
         assertEquals("60.0%", ring(detail, R.id.roundProgressHumidity, "centerText"));
@@ -87,13 +95,7 @@ public class EquipmentTest extends DevicesTestBase {
         View tab = tab(main, 1);
         ((RecyclerView) tab.findViewById(R.id.recyclerView)).getChildAt(2).findViewById(R.id.ivRoof).performClick();
         settle();
-        settle();
-        settle();
         RecyclerView devices = tab.findViewById(R.id.recyclerView);
-        RecyclerView outer = tab.findViewById(R.id.recyclerEquipment);
-        com.belnovex.boxmanager.bean.DeviceGroupInfo g = (com.belnovex.boxmanager.bean.DeviceGroupInfo) ((com.belnovex.boxmanager.views.recyclerview.BaseAdapter) outer.getAdapter()).getData().get(0);
-        System.out.println("DBG toast " + toast() + System.currentTimeMillis());
-        System.out.println("DBG outer " + g.getCmDeviceVOList().get(0).getSn() + " inner " + ((com.belnovex.boxmanager.bean.DeviceInfo) ((com.belnovex.boxmanager.views.recyclerview.BaseAdapter) devices.getAdapter()).getData().get(0)).getSn() + " outerchildren " + outer.getChildCount() + " layoutreq " + devices.isLayoutRequested());
         String list = shown(devices);
         assertTrue(list, list.indexOf("SN0003") < list.indexOf("SN0001") && list.indexOf("SN0001") < list.indexOf("SN0002"));
         assertEquals(View.GONE, devices.getChildAt(0).findViewById(R.id.ivRoof).getVisibility());

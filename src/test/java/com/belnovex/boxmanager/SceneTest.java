@@ -92,9 +92,9 @@ public class SceneTest extends ScnTestBase {
         Activity options = options("管家盒子0001");
         click(options, R.id.layApplicationSence);
         Activity choice = next(options);
-        tap(choice, "冷冻");
         ((RecyclerView) choice.findViewById(R.id.recyclerView)).scrollBy(0, 400);
         settle();
+        tap(choice, "甲");
         find(swipe(choice, "乙"), "删除").performClick();
         settle();
         assertEquals("删除场景成功", toast());

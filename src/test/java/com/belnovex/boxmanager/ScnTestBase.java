@@ -52,7 +52,7 @@ public abstract class ScnTestBase extends AppTestBase {
     }
 
     /** The main window turned to one of its tabs (a page of its pager; a tab page has a TabLayout of its own). */
-    private static MainActivity tab(int index) {
+    protected static MainActivity tab(int index) {
         MainActivity main = launch(MainActivity.class);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(index);
         settle();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.activity.CaptureActivity;
+import com.belnovex.boxmanager.activity.DeviceSortingActivity;
 import com.belnovex.boxmanager.activity.MessageListActivity;
 import com.belnovex.boxmanager.activity.SearchActivity;
 import com.belnovex.boxmanager.bean.BaseBean;
@@ -50,6 +51,13 @@ public class EquipmentFragment extends BaseLazyFragment {
 
     @Override
     public void onFragmentFirstVisible() {
+        // 排序 opens the device order (DeviceSortingActivity); the list reloads on return.
+        getView().findViewById(R.id.btnSortDevice).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DeviceSortingActivity.entrance(getActivity());
+            }
+        });
         recyclerEquipment.setLayoutManager(new LinearLayoutManager(mContext));
         baseAdapter = new BaseAdapter<GroupDeviceVH, DeviceGroupInfo>() {
             @NonNull
@@ -64,8 +72,8 @@ public class EquipmentFragment extends BaseLazyFragment {
                             @Override
                             protected void onResp(BaseBean bean) {
                                 super.onResp(bean);
-                                System.out.println("DBG sorted");
-                                getData();
+                                // not the adapter's getData(), which is nearer in scope
+                                EquipmentFragment.this.getData();
                             }
                         });
                     }
@@ -85,14 +93,10 @@ public class EquipmentFragment extends BaseLazyFragment {
 
     @Override
     public void getData() {
-        System.out.println("DBG getData " + System.currentTimeMillis());
         requestDevice.getDeviceAbnormalListByGroup("", new MySubscriber<List<DeviceGroupInfo>>() {
-            public void onError(Throwable e) { System.out.println("DBG err " + e); super.onError(e); }
             @Override
             protected void onResp(List<DeviceGroupInfo> lstGroup) {
                 super.onResp(lstGroup);
-                System.out.println("DBG t " + System.currentTimeMillis());
-                System.out.println("DBG list " + lstGroup.get(0).getCmDeviceVOList().get(0).getSn());
                 layDeviceEmpty.setVisibility(lstGroup.size() > 0 ? View.GONE : View.VISIBLE);
                 recyclerEquipment.setVisibility(lstGroup.size() > 0 ? View.VISIBLE : View.GONE);
                 baseAdapter.resetData(lstGroup);
