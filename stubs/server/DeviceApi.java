@@ -397,7 +397,6 @@ final class DeviceApi {
                 || r.i("locAbnormal") == 1 && d.locAbnormalTime != null || r.i("matAbnormal") == 1 && s.daysLeft(d, now) <= 30;
     }
 
-    /** Readings of one kind between two times, newest first (DeviceReportRows / DeviceReportHistoryInfo). */
     /**
      * A stock admin checks any box in the warehouse. An unbound box raises no messages, so its latest
      * alarms are the abnormal states of its last reading.
@@ -415,6 +414,7 @@ final class DeviceApi {
         return list;
     }
 
+    /** Readings of one kind between two times, newest first (DeviceReportRows / DeviceReportHistoryInfo). */
     private static List<Object> rows(Store s, Store.Device d, String name, long from, long to) {
         List<Object> list = new ArrayList<>();
         for (Store.Reading g : d.readings) {

@@ -74,10 +74,20 @@ final class ShareApi {
 
         // ------------------------------------------------ renewal and orders
         routes.put("p/getRenewItem", r -> renewItems());
-        routes.put("v/getDeviceItem", r -> map("maturity", s.deviceJson(s.device(r.acc, r.i("id")), r.acc).get("maturity"),
-                "renewItemVOList", renewItems()));
+        // "id" is one device's or several joined with commas (the devices chosen to renew together)
+        routes.put("v/getDeviceItem", r -> {
+            Store.Device soonest = null;
+            for (int id : Store.ids(r.s("id"))) {
+                Store.Device d = s.device(r.acc, id);
+                if (soonest == null || d.serviceEnd < soonest.serviceEnd) soonest = d;
+            }
+            return map("maturity", s.deviceJson(soonest, r.acc).get("maturity"), "renewItemVOList", renewItems());
+        });
         routes.put("v/payItem", r -> {
-            Store.Device d = s.device(r.acc, r.i("id"));
+            List<Integer> ids = Store.ids(r.s("id"));
+            for (int id : ids) {
+                s.device(r.acc, id);
+            }
             int[] item = null;
             for (int[] i : RENEW_ITEMS) {
                 if (i[0] == r.i("itemId")) item = i;
@@ -86,10 +96,10 @@ final class ShareApi {
             Store.Order o = new Store.Order();
             o.no = "BN" + s.next();
             o.accountId = r.acc.id;
-            o.deviceId = d.id;
+            o.deviceIds = ids;
             o.day = item[1];
             s.orders.put(o.no, o);
-            return map("alipaySdk", "out_trade_no=" + o.no + "&total_amount=" + item[2] + ".00&subject=" + item[1] + "天服务");
+            return map("alipaySdk", "out_trade_no=" + o.no + "&total_amount=" + item[2] * ids.size() + ".00&subject=" + item[1] + "天服务");
         });
         routes.put("pay/notify", r -> {
             if ("TRADE_SUCCESS".equals(r.s("trade_status"))) paid(s, r.s("out_trade_no"));
@@ -130,8 +140,10 @@ final class ShareApi {
         Store.Order o = s.orders.get(orderNo);
         if (o == null || o.paid) return;
         o.paid = true;
-        Store.Device d = s.devices.get(o.deviceId);
-        d.serviceEnd = Math.max(d.serviceEnd, System.currentTimeMillis()) + o.day * Store.DAY;
+        for (int id : o.deviceIds) {
+            Store.Device d = s.devices.get(id);
+            d.serviceEnd = Math.max(d.serviceEnd, System.currentTimeMillis()) + o.day * Store.DAY;
+        }
     }
 
     private static List<Object> renewItems() {

@@ -97,7 +97,8 @@ public class Store {
 
     public static class Order {
         public String no;
-        public int accountId, deviceId, day;
+        public int accountId, day;
+        public List<Integer> deviceIds;
         public boolean paid;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's PayTask (payment, a service that can't be had here): every payment
-// ends unpaid, as when the user leaves the cashier: {resultStatus=6001, result="", memo=用户取消}.
+// ends unpaid, as a failed order: {resultStatus=4000, result="", memo=订单支付失败}.
 // Only a test may set PayTask.answer; payV2 then returns a copy of that map instead.
 package com.alipay.sdk.app;
 
@@ -21,9 +21,9 @@ public class PayTask {
             return new HashMap<>(given);
         }
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
+        result.put("resultStatus", "4000");
         result.put("result", "");
-        result.put("memo", "用户取消");
+        result.put("memo", "订单支付失败");
         return result;
     }
 }

@@ -1,6 +1,7 @@
 package com.belnovex.boxmanager;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -81,7 +82,10 @@ public class EquipmentTest extends DevicesTestBase {
                 DeviceOptionActivity.class};
         for (int i = 0; i < links.length; i++) {
             click(detail, links[i]);
-            assertEquals(screens[i].getName(), started(detail));
+            Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            // the chart's mode: 1 temperature, 2 humidity, 3 battery
+            assertEquals(i < 3 ? i + 1 : 0, intent.getIntExtra("MODE", 0));
         }
     }
 

@@ -143,7 +143,6 @@ public class GroupTest extends DeviceSetupBase {
         // half a row past the other row's edge, as a finger goes
         float dy = 1.5f * (list.findViewHolderForAdapterPosition(to).itemView.getTop() - list.findViewHolderForAdapterPosition(from).itemView.getTop());
         long t = SystemClock.uptimeMillis();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));

@@ -44,6 +44,9 @@ public class HomeTest extends DevicesTestBase {
         assertFalse(list.contains("SN0001"));
         find(abnormal.findViewById(R.id.recyclerEquipment), "SN0002").performClick();
         assertEquals(DeviceDetailActivity.class, next(abnormal).getClass());
+        click(abnormal, R.id.ivArrow);
+        later(500);
+        assertEquals(View.GONE, abnormal.findViewById(R.id.recyclerView).getVisibility());
     }
 
     @Test

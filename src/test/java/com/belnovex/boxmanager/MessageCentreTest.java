@@ -22,10 +22,10 @@ public class MessageCentreTest extends DevicesTestBase {
     @Test
     public void markAllReadInTheMessageCentreClearsTheDot() {
         MainActivity main = renamedBox("13800000012", "SN1221");
-        View remind = tab(main, 2);
-        assertEquals(View.VISIBLE, remind.findViewById(R.id.ivRedTip).getVisibility());
+        View equipment = tab(main, 1);
+        assertEquals(View.VISIBLE, equipment.findViewById(R.id.ivRedTip).getVisibility());
 
-        Activity centre = centre(main, remind);
+        Activity centre = centre(main, equipment);
         click(centre, R.id.btnRight);
         assertEquals(1, server.store.messages.get(0).isread);
         click(centre, R.id.laySearch);

@@ -25,7 +25,10 @@ import java.util.Scanner;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Helpers of the scene, share and recharge tests: bound boxes, the way to their screens, taps by text. */
+/**
+ * Helpers of the scene, share and recharge tests: bound boxes, the way to their screens, taps by text.
+ * A phone-sized screen: Robolectric's default one is too short for the lists these screens show.
+ */
 @Config(qualifiers = "w360dp-h640dp")
 public abstract class ScnTestBase extends AppTestBase {
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.belnovex.boxmanager.activity.SplashActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -40,7 +41,7 @@ public class ShareTest extends ScnTestBase {
 
         shareBy(share, R.id.layLinkQrcode);
         Dialog qr = ShadowDialog.getLatestDialog();
-        assertTrue(((android.widget.TextView) qr.findViewById(R.id.tvUpdateTime)).getText().toString().startsWith("有效期至"));
+        assertTrue(((TextView) qr.findViewById(R.id.tvUpdateTime)).getText().toString().startsWith("有效期至"));
         assertNotNull(((ImageView) qr.findViewById(R.id.ivQRr)).getDrawable());
         qr.findViewById(R.id.ivDownload).performClick();
         settle();

@@ -193,7 +193,7 @@ public class DeviceGroupSettingActivity extends BaseActivity {
             case R.id.layGroupName:
                 // Matches the visibility rule in initView, so rows without the arrow ignore taps.
                 if (mData.getRoomId() > 0) {
-                    MyAlertDialog dialog1 = new MyAlertDialog(this, "新增分组", "");
+                    MyAlertDialog dialog1 = new MyAlertDialog(this, "分组名称", "");
                     // Input is limited to 12 characters and prefilled with the current name.
                     dialog1.showEditText("请输入1-12个字", 12, tvGroupName.getText().toString());
                     dialog1.setButton("确定", "取消");
