@@ -1,7 +1,7 @@
 package com.belnovex.boxmanager;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnovex.boxmanager.activity.BindWechatIdStep2Activity;
@@ -10,7 +10,6 @@ import com.belnovex.boxmanager.activity.MainActivity;
 import com.belnovex.boxmanager.views.MInput;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,15 +17,7 @@ import static org.junit.Assert.assertTrue;
 /** Issue 4: register, recover the password, WeChat sign-in and binding, change the password. */
 public class AccountTest extends AppTestBase {
 
-    private static final String PHONE = "13800000002";
     private static final String WECHAT_ID = "wxcode_boxmanager";
-
-    /** The sign-in screen, then the link or button with this id; returns the screen it opened. */
-    private static Activity fromSignIn(int id) {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, id);
-        return next(login);
-    }
 
     @Test
     public void registerWithTheCodeOpensTheMainWindow() {
@@ -52,7 +43,7 @@ public class AccountTest extends AppTestBase {
         Activity register = fromSignIn(R.id.tvRegister);
         type(register, R.id.mInputAccount, PHONE);
         click(register, R.id.btnGetCode);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialog = dialog();
         assertEquals("该手机号码已经注册，\n是否直接登录?", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
         dialog.findViewById(R.id.btnOk).performClick();
         assertTrue(register.isFinishing());
@@ -68,7 +59,7 @@ public class AccountTest extends AppTestBase {
         type(find, R.id.mInputPwd, "new456");
         click(find, R.id.btnOK);
         assertEquals("找回密码成功", toast());
-        assertEquals(MainActivity.class, next(SignInTest.signIn(PHONE, "new456")).getClass());
+        assertEquals(MainActivity.class, next(signIn(PHONE, "new456").get()).getClass());
     }
 
     @Test
@@ -102,7 +93,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void changePasswordFromTheSettings() {
         signedIn(PHONE);
-        Activity change = MineTest.fromSettings(R.id.layChangePwd);
+        Activity change = fromSettings(R.id.layChangePwd);
         type(change, R.id.mInputPassword, "wrong1");
         type(change, R.id.mInputNewPassword, "new456");
         click(change, R.id.btnRight);
@@ -110,6 +101,6 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.mInputPassword, PASSWORD);
         click(change, R.id.btnRight);
         assertEquals("修改密码成功", toast());
-        assertEquals(MainActivity.class, next(SignInTest.signIn(PHONE, "new456")).getClass());
+        assertEquals(MainActivity.class, next(signIn(PHONE, "new456").get()).getClass());
     }
 }

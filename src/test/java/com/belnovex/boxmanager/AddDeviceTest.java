@@ -16,7 +16,6 @@ import com.belnovex.boxmanager.activity.AddDeviceActivity;
 import com.belnovex.boxmanager.activity.CaptureActivity;
 import com.belnovex.boxmanager.activity.ChoiceSceneActivity;
 import com.belnovex.boxmanager.activity.MainActivity;
-import com.belnovex.boxmanager.activity.SplashActivity;
 import com.belnovex.boxmanager.stockpile.acitivty.AddDevictForStockpileActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -41,9 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class AddDeviceTest extends DevicesTestBase {
-
-    private static final String ME = "13800000003";
+public class AddDeviceTest extends AppTestBase {
 
     @After
     public void cameraOff() {
@@ -52,7 +49,7 @@ public class AddDeviceTest extends DevicesTestBase {
 
     @Test
     public void aScannedSnIsBoundWithTheChosenScene() throws Exception {
-        Store.Account me = signedIn(ME);
+        Store.Account me = signedIn(PHONE);
         server.report("SN3001", 5, 50, 80);
         inFrontOfTheCamera("SN3001");
         MainActivity main = launch(MainActivity.class);
@@ -74,7 +71,7 @@ public class AddDeviceTest extends DevicesTestBase {
 
     @Test
     public void anAlbumPictureOfAnSnGoesOnToTheScenes() throws Exception {
-        signedIn(ME);
+        signedIn(PHONE);
         server.report("SN3005", 5, 50, 80);
         MainActivity main = launch(MainActivity.class);
         tab(main, 1).findViewById(R.id.btnAddDevice).performClick();
@@ -108,7 +105,7 @@ public class AddDeviceTest extends DevicesTestBase {
 
     @Test
     public void aTypedSnIsBoundAndShowsInTheEquipmentTab() {
-        Store.Account me = signedIn(ME);
+        Store.Account me = signedIn(PHONE);
         server.report("SN3002", 5, 50, 80);
         ActivityController<MainActivity> window = Robolectric.buildActivity(MainActivity.class).setup();
         View tab = tab(window.get(), 1);
@@ -133,7 +130,7 @@ public class AddDeviceTest extends DevicesTestBase {
 
     @Test
     public void anSnAlreadyBoundShowsWhoseItIs() {
-        Store.Account me = signedIn(ME);
+        Store.Account me = signedIn(PHONE);
         box(me, "SN3003", 5);
         box(server.addAccount("13800000004", PASSWORD), "SN3004", 5);
         Activity add = launch(AddDeviceActivity.class);
@@ -141,7 +138,7 @@ public class AddDeviceTest extends DevicesTestBase {
         for (String[] c : cases) {
             type(add, R.id.mInputSn, c[0]);
             click(add, R.id.btnRight);
-            String dialog = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            String dialog = shown(dialog());
             assertTrue(dialog, dialog.contains("添加失败") && dialog.contains(c[1]));
             ShadowDialog.getLatestDialog().dismiss();
         }
@@ -150,7 +147,7 @@ public class AddDeviceTest extends DevicesTestBase {
 
     @Test
     public void aScannedShareCodeAddsTheSharedDevice() throws Exception {
-        Store.Account me = signedIn(ME);
+        Store.Account me = signedIn(PHONE);
         inFrontOfTheCamera(shareText(sharedByAnother("SN4001")));
         MainActivity main = launch(MainActivity.class);
         tab(main, 1).findViewById(R.id.btnAddDevice).performClick();
@@ -160,22 +157,8 @@ public class AddDeviceTest extends DevicesTestBase {
     }
 
     @Test
-    public void aShareLinkOpensTheAppAndAddsTheSharedDevice() {
-        Store.Account me = signedIn(ME);
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://service.example/base/html/share.html?shareId=" + sharedByAnother("SN4002")));
-        assertEquals(SplashActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        Activity splash = launch(SplashActivity.class, link);
-        assertEquals("添加成功", toast());
-        assertTrue(server.device("SN4002").shares.containsKey(me.id));
-        later(1500);
-        assertTrue(shown(tab((MainActivity) next(splash), 1)).contains("SN4002"));
-    }
-
-    @Test
     public void aCopiedShareTextIsAddedWhenTheAppComesBack() {
-        Store.Account me = signedIn(ME);
+        Store.Account me = signedIn(PHONE);
         String text = shareText(sharedByAnother("SN4003"));
         ActivityController<MainActivity> window = Robolectric.buildActivity(MainActivity.class).setup();
         View tab = tab(window.get(), 1);

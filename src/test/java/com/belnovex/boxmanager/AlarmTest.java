@@ -18,14 +18,14 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-public class AlarmTest extends DeviceSetupBase {
+public class AlarmTest extends AppTestBase {
 
     @Test
     public void aReadingAboveTheSceneShowsInTheAlarmTabAndIsReadInItsDetail() {
-        box("SN1201", null, null, null);
+        box(signedIn(PHONE), "SN1201", 5);
         server.report("SN1201", 12, 50, 80);
-        MainActivity main = main(2);
-        RecyclerView list = main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerView);
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView list = tab(main, 2).findViewById(R.id.recyclerView);
         View row = list.getChildAt(0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(find(row, "温度异常报警"));
@@ -34,7 +34,7 @@ public class AlarmTest extends DeviceSetupBase {
         row.performClick();
         Activity detail = next(main);
         assertEquals(MessageDetailActivity.class, detail.getClass());
-        assertNotNull(find(detail.getWindow().getDecorView(), "当前温度:  12.0℃"));
+        assertNotNull(find(window(detail), "当前温度:  12.0℃"));
         assertEquals(1, server.store.messages.get(0).isread);
         detail.finish();
         settle();
@@ -43,13 +43,14 @@ public class AlarmTest extends DeviceSetupBase {
 
     @Test
     public void markReadOnTheTemperatureTabReadsItsAlarmsOnly() {
-        box("SN1202", null, null, null);
+        box(signedIn(PHONE), "SN1202", 5);
         server.report("SN1202", 12, 50, 10);
         Fragment remind = main(2).getSupportFragmentManager().getFragments().get(2);
         ((TabLayout) remind.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         View temperature = remind.getChildFragmentManager().getFragments().get(1).getView();
-        click(temperature, R.id.tvFloatSetMsgRead);
+        temperature.findViewById(R.id.tvFloatSetMsgRead).performClick();
+        settle();
         assertEquals(View.INVISIBLE, temperature.findViewById(R.id.uiiv_unread).getVisibility());
         for (Store.Msg m : server.store.messages) {
             assertEquals(m.category, "temperature".equals(m.category) ? 1 : 0, m.isread);
@@ -58,15 +59,13 @@ public class AlarmTest extends DeviceSetupBase {
 
     @Test
     public void theDetailsAlarmBlockOpensTheDevicesAlarmsAndReadsThem() {
-        box("SN1203", null, null, null);
+        box(signedIn(PHONE), "SN1203", 5);
         server.report("SN1203", 12, 50, 80);
-        MainActivity main = main(1);
-        tap(main.findViewById(R.id.recyclerEquipment), "管家盒子1203");
-        Activity detail = next(main);
+        Activity detail = detail("管家盒子1203");
         click(detail, R.id.layMessage);
         Activity history = next(detail);
         assertEquals(DeviceHistoryMessageActivity.class, history.getClass());
-        assertNotNull(find(history.getWindow().getDecorView(), "当前温度:  12.0℃"));
+        assertNotNull(find(window(history), "当前温度:  12.0℃"));
         assertEquals(1, server.store.messages.get(0).isread);
     }
 
@@ -74,18 +73,13 @@ public class AlarmTest extends DeviceSetupBase {
     public void theStockpileScreenShowsABoxsLatestAlarms() {
         server.report("SN1204", 12, 50, 80);
         server.createAdmin("13900000012", PASSWORD, "一号仓库");
-        Activity stock = next(SignInTest.signIn("13900000012", PASSWORD));
+        Activity stock = next(signIn("13900000012", PASSWORD).get());
         type(stock, R.id.etSN, "SN1204");
         click(stock, R.id.btnCheck);
         click(stock, R.id.btnAlarm);
         Activity alarms = next(stock);
         assertEquals(AlarmLatestActivity.class, alarms.getClass());
-        assertNotNull(find(alarms.getWindow().getDecorView(), "当前温度：12.0℃"));
-        assertNotNull(find(alarms.getWindow().getDecorView(), "报警状态：报警"));
-    }
-
-    private static void click(View page, int id) {
-        page.findViewById(id).performClick();
-        settle();
+        assertNotNull(find(window(alarms), "当前温度：12.0℃"));
+        assertNotNull(find(window(alarms), "报警状态：报警"));
     }
 }

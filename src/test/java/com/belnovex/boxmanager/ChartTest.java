@@ -2,15 +2,12 @@ package com.belnovex.boxmanager;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.belnovex.boxmanager.activity.MainActivity;
 import com.belnovex.boxmanager.activity.TempHumiChartActivity;
 
 import org.junit.Test;
@@ -25,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ChartTest extends DeviceSetupBase {
+public class ChartTest extends AppTestBase {
 
     private static final long DAY = Store.DAY;
     private final long now = System.currentTimeMillis();
@@ -42,7 +39,7 @@ public class ChartTest extends DeviceSetupBase {
         assertEquals(0, rows(chart));
 
         Activity calendar = calendar(chart, now - 2 * DAY, now);
-        TextView alarmDay = calendar.getWindow().getDecorView().findViewWithTag(day(now - 2 * DAY));
+        TextView alarmDay = window(calendar).findViewWithTag(day(now - 2 * DAY));
         assertEquals(Color.RED, alarmDay.getCurrentTextColor());
         assertEquals(day(now - 2 * DAY), text(chart, R.id.uitv_date_start));
         assertEquals(3, rows(chart));
@@ -88,9 +85,7 @@ public class ChartTest extends DeviceSetupBase {
 
     /** A box bound to the signed-in account that reported these temperatures, one a day, the last one now. */
     private Store.Device box(String sn, double... temperatures) {
-        Store.Account me = signedIn(PHONE);
-        server.report(sn, 5, 50, 80, null, null, null, now - temperatures.length * DAY);
-        server.device(sn).ownerId = me.id;
+        box(signedIn(PHONE), sn, 5, null, null, null, now - temperatures.length * DAY);
         for (int i = 0; i < temperatures.length; i++) {
             server.report(sn, temperatures[i], 50, 80, null, null, null, now - (temperatures.length - 1 - i) * DAY);
         }
@@ -99,9 +94,7 @@ public class ChartTest extends DeviceSetupBase {
 
     /** The 设备 tab, the device's row, a ring of the detail. */
     private static Activity chart(String title, int ring) {
-        MainActivity main = main(1);
-        tap(main.findViewById(R.id.recyclerEquipment), title);
-        Activity detail = next(main);
+        Activity detail = detail(title);
         click(detail, ring);
         Activity chart = next(detail);
         assertEquals(TempHumiChartActivity.class, chart.getClass());
@@ -133,16 +126,5 @@ public class ChartTest extends DeviceSetupBase {
 
     private static String day(long time) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
-    }
-
-    /** A finger pulling the list down and letting go. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 200, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-        }
-        settle();
     }
 }

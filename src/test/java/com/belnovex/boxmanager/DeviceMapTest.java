@@ -17,11 +17,11 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-public class DeviceMapTest extends DeviceSetupBase {
+public class DeviceMapTest extends AppTestBase {
 
     @Test
     public void fenceSavedIsTheMapCentreAroundTheDevice() {
-        Store.Device device = box("870001", "121.473701", "31.230416", "上海市黄浦区人民广场");
+        Store.Device device = box(signedIn(PHONE), "870001", 5, "121.473701", "31.230416", "上海市黄浦区人民广场", System.currentTimeMillis());
         Activity options = options(device.title);
         click(options, R.id.laySafePen);
         Activity fence = next(options);
@@ -43,7 +43,7 @@ public class DeviceMapTest extends DeviceSetupBase {
 
     @Test
     public void deviceWithoutCoordinatesGetsNoFence() {
-        Store.Device device = box("870002", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "870002", 5);
         Activity options = options(device.title);
         click(options, R.id.laySafePen);
         Activity fence = next(options);
@@ -55,7 +55,7 @@ public class DeviceMapTest extends DeviceSetupBase {
 
     @Test
     public void threePointsFarApartGiveARouteThroughThem() {
-        Store.Device device = box("870003", "121.473701", "31.230416", "上海");
+        Store.Device device = box(signedIn(PHONE), "870003", 5, "121.473701", "31.230416", "上海", System.currentTimeMillis());
         long t = System.currentTimeMillis();
         server.report(device.sn, 5, 50, 80, "120.155070", "30.274085", "杭州", t + 1000);
         server.report(device.sn, 5, 50, 80, "118.796877", "32.060255", "南京", t + 2000);
@@ -64,7 +64,7 @@ public class DeviceMapTest extends DeviceSetupBase {
 
     @Test
     public void onePointGivesAMarkerAndNoneTheMessage() {
-        Store.Device device = box("870004", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "870004", 5);
         assertEquals("[]", places(route(device)).toString());
         assertEquals("暂无轨迹数据", toast());
 
@@ -74,7 +74,7 @@ public class DeviceMapTest extends DeviceSetupBase {
 
     @Test
     public void twoNearbyPointsMakeOneMarkerAtTheirCentre() {
-        Store.Device device = box("870005", "121.470000", "31.230000", "人民广场");
+        Store.Device device = box(signedIn(PHONE), "870005", 5, "121.470000", "31.230000", "人民广场", System.currentTimeMillis());
         server.report(device.sn, 5, 50, 80, "121.480000", "31.230000", "南京东路", System.currentTimeMillis() + 1000);
         List<Marker> markers = map(route(device)).getMapScreenMarkers();
         assertEquals(1, markers.size());
@@ -83,9 +83,7 @@ public class DeviceMapTest extends DeviceSetupBase {
 
     /** The route map of the device: the 设备 tab, the device's detail, its location row. */
     private static Activity route(Store.Device device) {
-        Activity main = main(1);
-        tap(main.findViewById(R.id.recyclerEquipment), device.title);
-        Activity detail = next(main);
+        Activity detail = detail(device.title);
         click(detail, R.id.layDeviceLocation);
         return next(detail);
     }

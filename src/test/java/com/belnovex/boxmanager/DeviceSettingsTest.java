@@ -24,13 +24,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DeviceSettingsTest extends DeviceSetupBase {
+public class DeviceSettingsTest extends AppTestBase {
 
     @Test
     public void renameThenDeleteGoesBackToMain() {
-        Store.Device device = box("860001", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860001", 5);
         Activity options = options(device.title);
-        tap(options.getWindow().getDecorView(), "设备名称");
+        tap(window(options), "设备名称");
         type(dialog(), "");
         tap(dialog(), "确定");
         assertEquals("管家盒子0001", device.title);
@@ -49,7 +49,7 @@ public class DeviceSettingsTest extends DeviceSetupBase {
 
     @Test
     public void iconFromCameraIsCroppedUploadedThenRestored() throws Exception {
-        Store.Device device = box("860002", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860002", 5);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity options = options(device.title);
         Drawable icon = ((ImageView) options.findViewById(R.id.ivDeviceIcon)).getDrawable();
@@ -78,14 +78,14 @@ public class DeviceSettingsTest extends DeviceSetupBase {
 
     @Test
     public void readOnlyShareSeesGreyRowsAndCanOnlyRemove() {
-        Store.Device device = box("860003", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860003", 5);
         Store.Account watcher = signedIn("13900000002");
         device.shares.put(watcher.id, 0);
         Activity options = options(device.title);
         assertEquals("移除设备", text(options, R.id.uibu_delete_device));
         assertEquals(View.GONE, options.findViewById(R.id.btnDeviceInit).getVisibility());
         assertEquals(View.INVISIBLE, options.findViewById(R.id.ivArrowName).getVisibility());
-        tap(options.getWindow().getDecorView(), "设备名称");
+        tap(window(options), "设备名称");
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
 
         click(options, R.id.uibu_delete_device);
@@ -97,7 +97,7 @@ public class DeviceSettingsTest extends DeviceSetupBase {
 
     @Test
     public void initialiseClearsTheSettings() {
-        Store.Device device = box("860004", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860004", 5);
         device.tempOffset = 2;
         device.alarmHumidity = 0;
         Activity options = options(device.title);
@@ -111,9 +111,9 @@ public class DeviceSettingsTest extends DeviceSetupBase {
 
     @Test
     public void offsetsPickedAreSavedOnBack() {
-        Store.Device device = box("860005", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860005", 5);
         Activity options = options(device.title);
-        tap(options.getWindow().getDecorView(), "数值修正");
+        tap(window(options), "数值修正");
         Activity offsets = next(options);
         click(offsets, R.id.layTemp);
         pick(offsets, 25);
@@ -127,15 +127,15 @@ public class DeviceSettingsTest extends DeviceSetupBase {
         assertEquals(3, device.humOffset, 0);
 
         back(options);
-        tap(options.getWindow().getDecorView(), "数值修正");
+        tap(window(options), "数值修正");
         assertEquals("± 3.0%", text(next(options), R.id.tvHum));
     }
 
     @Test
     public void alarmSwitchedOffRaisesNoAlarm() {
-        Store.Device device = box("860006", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860006", 5);
         Activity options = options(device.title);
-        tap(options.getWindow().getDecorView(), "报警设置");
+        tap(window(options), "报警设置");
         Activity alarms = next(options);
         click(alarms, R.id.switchButtonTemp);
         alarms.onBackPressed();
@@ -151,15 +151,15 @@ public class DeviceSettingsTest extends DeviceSetupBase {
         }
         assertEquals("humidity ", kinds);
         back(options);
-        tap(options.getWindow().getDecorView(), "报警设置");
+        tap(window(options), "报警设置");
         assertFalse(((android.widget.Checkable) next(options).findViewById(R.id.switchButtonTemp)).isChecked());
     }
 
     @Test
     public void recordFrequencyFromTheDictionaryIsSavedOnLeaving() {
-        Store.Device device = box("860007", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "860007", 5);
         Activity options = options(device.title);
-        tap(options.getWindow().getDecorView(), "数据记录");
+        tap(window(options), "数据记录");
         Activity record = next(options);
         click(record, R.id.layUpload);
         pick(record, 1);
@@ -172,7 +172,7 @@ public class DeviceSettingsTest extends DeviceSetupBase {
         assertEquals(0, device.intervalTime);
 
         back(options);
-        tap(options.getWindow().getDecorView(), "数据记录");
+        tap(window(options), "数据记录");
         assertEquals("不记录", text(next(options), R.id.tvRecord));
     }
 }

@@ -2,9 +2,7 @@ package com.belnovex.boxmanager;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.maps2d.MapView;
@@ -30,11 +28,11 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class EquipmentTest extends DevicesTestBase {
+public class EquipmentTest extends AppTestBase {
 
     @Test
     public void tabListsTheGroupsDevicesAndTheDetailShowsWhatTheBoxReported() {
-        Store.Account me = signedIn("13800000002");
+        Store.Account me = signedIn(PHONE);
         box(me, "SN0001", 5);
         box(me, "SN0002", 5);
         server.report("SN0002", 12.5, 60, 90, "121.47", "31.23", "上海市黄浦区", System.currentTimeMillis());
@@ -45,7 +43,7 @@ public class EquipmentTest extends DevicesTestBase {
         tab.findViewById(R.id.layMsg).performClick();
         assertEquals(MessageListActivity.class.getName(), started(main));
 
-        find(tab, "管家盒子0002").performClick();
+        tap(tab, "管家盒子0002");
         Activity detail = next(main);
         assertEquals(DeviceDetailActivity.class, detail.getClass());
         assertEquals("管家盒子0002", text(detail, R.id.tvDeviceName));
@@ -70,11 +68,9 @@ public class EquipmentTest extends DevicesTestBase {
 
     @Test
     public void detailLinksOpenTheirScreens() {
-        box(signedIn("13800000002"), "SN0001", 5);
+        box(signedIn(PHONE), "SN0001", 5);
         server.report("SN0001", 15, 50, 80, "121.47", "31.23", "上海市黄浦区", System.currentTimeMillis());
-        MainActivity main = launch(MainActivity.class);
-        find(tab(main, 1), "管家盒子0001").performClick();
-        Activity detail = next(main);
+        Activity detail = detail("管家盒子0001");
         int[] links = {R.id.roundProgressTemp, R.id.roundProgressHumidity, R.id.roundProgressPower,
                 R.id.uill_alarm_latest, R.id.layMessage, R.id.layDeviceLocation, R.id.uiivRight};
         Class<?>[] screens = {TempHumiChartActivity.class, TempHumiChartActivity.class, TempHumiChartActivity.class,
@@ -91,7 +87,7 @@ public class EquipmentTest extends DevicesTestBase {
 
     @Test
     public void pinningADeviceMovesItFirst() {
-        Store.Account me = signedIn("13800000002");
+        Store.Account me = signedIn(PHONE);
         box(me, "SN0001", 5);
         box(me, "SN0002", 5);
         box(me, "SN0003", 5);
@@ -107,7 +103,7 @@ public class EquipmentTest extends DevicesTestBase {
 
     @Test
     public void anAccountWithoutDevicesSeesTheEmptyViewAndCanAddOne() {
-        signedIn("13800000002");
+        signedIn(PHONE);
         MainActivity main = launch(MainActivity.class);
         View tab = tab(main, 1);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layDeviceEmpty).getVisibility());
@@ -124,16 +120,5 @@ public class EquipmentTest extends DevicesTestBase {
     /** What a ring draws: its centre text or its progress. */
     private static Object ring(Activity screen, int id, String what) {
         return ReflectionHelpers.getField(screen.findViewById(id), what);
-    }
-
-    /** A finger pulling the list down and letting go. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 200, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-        }
-        settle();
     }
 }

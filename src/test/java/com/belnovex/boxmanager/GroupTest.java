@@ -29,11 +29,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class GroupTest extends DeviceSetupBase {
+public class GroupTest extends AppTestBase {
 
     @Test
     public void deviceGoesIntoANewGroupFromItsOptions() {
-        Store.Device device = box("880001", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "880001", 5);
         Activity options = options(device.title);
         assertEquals("默认分组", text(options, R.id.tvDeviceGroup));
         click(options, R.id.layDeviceGroup);
@@ -53,10 +53,8 @@ public class GroupTest extends DeviceSetupBase {
 
     @Test
     public void groupsOfTheMineTabAreAddedRenamedAndDeleted() {
-        Store.Device device = box("880002", null, null, null);
-        MainActivity main = main(3);
-        tap(main.getWindow().getDecorView(), "分组设置");
-        Activity groups = next(main);
+        Store.Device device = box(signedIn(PHONE), "880002", 5);
+        Activity groups = fromMine(R.id.layGroupSetting);
         click(groups, R.id.layAddGroup);
         type(dialog(), "冷库B");
         tap(dialog(), "确定");
@@ -64,7 +62,7 @@ public class GroupTest extends DeviceSetupBase {
         tap(groups.findViewById(R.id.recyclerView), "冷库B");
         Activity settings = next(groups);
         click(settings, R.id.layGroupManager);
-        assertTrue(shown(next(settings).getWindow().getDecorView()).contains(device.title));
+        assertTrue(shown(window(next(settings))).contains(device.title));
 
         click(settings, R.id.layGroupName);
         type(dialog(), "冷库C");
@@ -84,7 +82,7 @@ public class GroupTest extends DeviceSetupBase {
 
     @Test
     public void groupShareGivesACodeThatAnotherAccountAdds() {
-        Store.Device device = box("880003", null, null, null);
+        Store.Device device = box(signedIn(PHONE), "880003", 5);
         Activity settings = groupSettings("默认分组");
         share(settings, "微信");
         WXWebpageObject page = (WXWebpageObject) ((SendMessageToWX.Req) WXAPIFactory.lastRequest).message.mediaObject;
@@ -111,9 +109,10 @@ public class GroupTest extends DeviceSetupBase {
 
     @Test
     public void orderPinnedAndDraggedShowsInTheLists() {
-        Store.Device a = box("880004", null, null, null);
-        Store.Device b = box("880005", null, null, null);
-        Store.Device c = box("880006", null, null, null);
+        Store.Account me = signedIn(PHONE);
+        Store.Device a = box(me, "880004", 5);
+        Store.Device b = box(me, "880005", 5);
+        Store.Device c = box(me, "880006", 5);
         MainActivity main = main(1);
         click(main, R.id.btnSortDevice);
         Activity sorting = next(main);
@@ -153,9 +152,7 @@ public class GroupTest extends DeviceSetupBase {
     }
 
     private static Activity groupSettings(String group) {
-        MainActivity main = main(3);
-        tap(main.getWindow().getDecorView(), "分组设置");
-        Activity groups = next(main);
+        Activity groups = fromMine(R.id.layGroupSetting);
         tap(groups.findViewById(R.id.recyclerView), group);
         return next(groups);
     }

@@ -19,20 +19,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class HomeTest extends DevicesTestBase {
+public class HomeTest extends AppTestBase {
 
     @Test
     public void homeTabCountsTheAbnormalDeviceAndItsTileListsIt() {
-        Store.Account me = signedIn("13800000001");
+        Store.Account me = signedIn(PHONE);
         box(me, "SN0001", 5);
         box(me, "SN0002", 15);
         unreadNotice(me);
         MainActivity main = launch(MainActivity.class);
         View home = tab(main, 0);
-        assertEquals("2", text(home, R.id.tvDeviceSum));
-        assertEquals("1", text(home, R.id.tvDeviceAbnormalNum));
-        assertEquals("1", text(home, R.id.tvNumTemperature));
-        assertEquals("0", text(home, R.id.tvHumidity));
+        assertEquals("2", text(main, R.id.tvDeviceSum));
+        assertEquals("1", text(main, R.id.tvDeviceAbnormalNum));
+        assertEquals("1", text(main, R.id.tvNumTemperature));
+        assertEquals("0", text(main, R.id.tvHumidity));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivRedTip).getVisibility());
 
         home.findViewById(R.id.layTemperature).performClick();
@@ -42,7 +42,7 @@ public class HomeTest extends DevicesTestBase {
         assertTrue(list.contains("管家盒子0002\nSN0002\n异常时间："));
         assertTrue(list.contains("15.0℃"));
         assertFalse(list.contains("SN0001"));
-        find(abnormal.findViewById(R.id.recyclerEquipment), "SN0002").performClick();
+        tap(abnormal.findViewById(R.id.recyclerEquipment), "SN0002");
         assertEquals(DeviceDetailActivity.class, next(abnormal).getClass());
         click(abnormal, R.id.ivArrow);
         later(500);
@@ -51,7 +51,7 @@ public class HomeTest extends DevicesTestBase {
 
     @Test
     public void searchFindsPartOfANameHighlightedAndOpensIt() {
-        Store.Account me = signedIn("13800000001");
+        Store.Account me = signedIn(PHONE);
         box(me, "SN0001", 5).title = "冷藏柜一号";
         box(me, "SN0002", 5).title = "疫苗箱";
         MainActivity main = launch(MainActivity.class);
@@ -69,14 +69,14 @@ public class HomeTest extends DevicesTestBase {
         assertEquals(1, name.getSpanStart(marks[0]));
         assertEquals(3, name.getSpanEnd(marks[0]));
 
-        find(rows, "冷藏柜一号").performClick();
+        tap(rows, "冷藏柜一号");
         assertEquals(DeviceDetailActivity.class, next(search).getClass());
         assertTrue(search.isFinishing());
     }
 
     @Test
     public void nothingFoundShowsTheEmptyViews() {
-        Store.Account me = signedIn("13800000001");
+        Store.Account me = signedIn(PHONE);
         box(me, "SN0001", 5);
         MainActivity main = launch(MainActivity.class);
         View home = tab(main, 0);

@@ -17,7 +17,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 
-public class MessageCentreTest extends DevicesTestBase {
+public class MessageCentreTest extends AppTestBase {
 
     @Test
     public void markAllReadInTheMessageCentreClearsTheDot() {
@@ -61,7 +61,7 @@ public class MessageCentreTest extends DevicesTestBase {
         tab.findViewById(R.id.layMsg).performClick();
         Activity centre = next(main);
         assertEquals(MessageListActivity.class, centre.getClass());
-        assertEquals("设备名称修改", text(((BaseTabActivity) centre).getFragment(0).getView(), R.id.uitv_title));
+        assertEquals("设备名称修改", text(centre, R.id.uitv_title));
         return centre;
     }
 }

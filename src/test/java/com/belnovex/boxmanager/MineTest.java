@@ -2,12 +2,10 @@ package com.belnovex.boxmanager;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -25,7 +23,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,29 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 5: the Mine tab and the screens it opens. */
 public class MineTest extends AppTestBase {
-
-    private static final String PHONE = "13800000003";
-
-    /** The main window showing its Mine tab. */
-    private static MainActivity mineTab() {
-        MainActivity main = launch(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        settle();
-        return main;
-    }
-
-    /** The Mine tab, then the row or button with this id; returns the screen it opened. */
-    static Activity fromMine(int id) {
-        MainActivity main = mineTab();
-        click(main, id);
-        return next(main);
-    }
-
-    static Activity fromSettings(int id) {
-        Activity settings = fromMine(R.id.ivSetting);
-        click(settings, id);
-        return next(settings);
-    }
 
     /** Plays the album: answers the screen's pick request with a picture file. */
     private static void pickPicture(Activity screen) throws IOException {
@@ -90,7 +64,7 @@ public class MineTest extends AppTestBase {
         account.img = "http://api.example/files/qrcode.png";
         Activity help = fromMine(R.id.layHelp);
         assertEquals(ServiceActivity.class, help.getClass());
-        Activity main = mineTab();
+        Activity main = main(3);
         assertEquals("小王", text(main, R.id.tvUserName));
         // Glide's avatar fits the 64dp view (the default head in the layout is 48px).
         assertEquals(64, ((ImageView) main.findViewById(R.id.ivUserIcon)).getDrawable().getIntrinsicWidth());
@@ -104,14 +78,13 @@ public class MineTest extends AppTestBase {
         grantStorageAndCamera();
         Activity centre = fromMine(R.id.tvUserName);
         click(centre, R.id.layName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.mInput).findViewById(R.id.edittext)).setText("老李");
-        dialog.findViewById(R.id.btnOk).performClick();
+        type(dialog(), "老李");
+        dialog().findViewById(R.id.btnOk).performClick();
         settle();
         assertEquals("老李", server.account(PHONE).username);
         assertEquals("老李", text(centre, R.id.tvName));
         click(centre, R.id.layAvatar);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvAlbum).performClick();
+        dialog().findViewById(R.id.tvAlbum).performClick();
         pickPicture(centre);
         assertEquals("上传头像成功", toast());
         assertNotNull(server.account(PHONE).img);
@@ -124,7 +97,7 @@ public class MineTest extends AppTestBase {
         assertEquals("v3.0.0", text(about, R.id.uitvVersion));
         assertNotNull(((ImageView) about.findViewById(R.id.uiiv_qrcode)).getDrawable());
         click(about, R.id.btnRight);
-        ShadowDialog.getLatestDialog().findViewById(R.id.camTextView).performClick();
+        dialog().findViewById(R.id.camTextView).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertNotNull(req.message.thumbData);
@@ -137,7 +110,7 @@ public class MineTest extends AppTestBase {
         Activity feedback = fromSettings(R.id.layFeedback);
         assertEquals(PHONE, text(feedback, R.id.uiet_mobilephone));
         click(feedback, R.id.uiiv_image_1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.picTextView).performClick();
+        dialog().findViewById(R.id.picTextView).performClick();
         pickPicture(feedback);
         assertEquals("上传图片成功", toast());
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.uiiv_image_delete_1).getVisibility());
@@ -163,8 +136,8 @@ public class MineTest extends AppTestBase {
     public void anExpiredSessionShowsTheDialogAndReturnsToSignIn() {
         signedIn(PHONE);
         server.account(PHONE).token = null;
-        MainActivity main = mineTab();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        MainActivity main = main(3);
+        View dialog = dialog();
         assertEquals("账号异常", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         dialog.findViewById(R.id.btnOk).performClick();
         settle();
@@ -180,7 +153,7 @@ public class MineTest extends AppTestBase {
         new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
         Activity settings = fromMine(R.id.ivSetting);
         click(settings, R.id.layVersion);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialog = dialog();
         assertEquals("发现新版本，是否更新？", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
         dialog.findViewById(R.id.left_bt).performClick();
         for (int i = 0; i < 6 && !"安装".equals(((TextView) dialog.findViewById(R.id.left_bt)).getText().toString()); i++) {
@@ -193,9 +166,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void theAgreementLinkOpensTheWebPage() {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.tvRegister);
-        Activity register = next(login);
+        Activity register = fromSignIn(R.id.tvRegister);
         click(register, R.id.uill_protocol);
         Activity page = next(register);
         assertEquals(WebViewActivity.class, page.getClass());

@@ -18,7 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PushTest extends DeviceSetupBase {
+public class PushTest extends AppTestBase {
 
     private static final String BADGE = "android.intent.action.BADGE_COUNT_UPDATE";
 
@@ -29,9 +29,9 @@ public class PushTest extends DeviceSetupBase {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addReceiverIfNotPresent(launcher);
         packages.addIntentFilterForReceiver(launcher, new IntentFilter(BADGE));
-        box("SN1211", null, null, null);
-        MainActivity main = main(2);
-        RecyclerView list = main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.recyclerView);
+        box(signedIn(PHONE), "SN1211", 5);
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView list = tab(main, 2).findViewById(R.id.recyclerView);
         assertEquals(0, list.getAdapter().getItemCount());
 
         server.report("SN1211", 12, 50, 80);

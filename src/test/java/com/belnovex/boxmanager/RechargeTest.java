@@ -2,7 +2,6 @@ package com.belnovex.boxmanager;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -11,7 +10,7 @@ import com.belnovex.boxmanager.activity.TrafficManagerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -22,9 +21,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class RechargeTest extends ScnTestBase {
-
-    private static final String PHONE = "13800000001";
+/** A phone-sized screen: Robolectric's default one is too short for the lists these screens show. */
+@Config(qualifiers = "w360dp-h640dp")
+public class RechargeTest extends AppTestBase {
 
     @After
     public void unpaid() {
@@ -32,14 +31,14 @@ public class RechargeTest extends ScnTestBase {
     }
 
     @Test
-    public void twoChosenDevicesReachTheirRenewalItemsAndAnUnpaidOrderLeavesTheirServiceEnd() throws Exception {
+    public void twoChosenDevicesReachTheirRenewalItemsAndAnUnpaidOrderLeavesTheirServiceEnd() {
         Activity traffic = renewal();
-        String screen = shown(traffic);
+        String screen = shown(window(traffic));
         assertTrue(screen, screen.contains("共2台设备") && screen.contains("剩余365天") && screen.contains("180天\n150.00元"));
         long end = server.device("SN0001").serviceEnd;
-        tap(traffic, "180天");
+        tap(window(traffic), "180天");
         pay(traffic);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单支付失败"));
+        assertNotNull(find(dialog(), "订单支付失败"));
         Store.Order order = server.store.orders.values().iterator().next();
         assertEquals(180, order.day);
         assertEquals(2, order.deviceIds.size());
@@ -48,27 +47,26 @@ public class RechargeTest extends ScnTestBase {
     }
 
     @Test
-    public void aPaidAnswerShowsSuccessAndClosesTheScreen() throws Exception {
+    public void aPaidAnswerShowsSuccessAndClosesTheScreen() {
         PayTask.answer = Collections.singletonMap("resultStatus", "9000");
         Activity traffic = renewal();
         pay(traffic);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertNotNull(find(alert.getWindow().getDecorView(), "支付成功"));
+        View alert = dialog();
+        assertNotNull(find(alert, "支付成功"));
         alert.findViewById(R.id.btnOk).performClick();
         assertTrue(traffic.isFinishing());
     }
 
     /** Two bound devices, both ticked on the recharge list of the "我的" tab, then 立即充值. */
-    private Activity renewal() throws Exception {
-        signedIn(PHONE);
-        bound(PHONE, "SN0001", 5);
-        bound(PHONE, "SN0002", 5);
-        Activity main = mine();
-        click(main, R.id.layRecharge);
-        Activity choice = next(main);
-        assertTrue(shown(choice).contains("剩余365天"));
+    private Activity renewal() {
+        Store.Account me = signedIn(PHONE);
+        box(me, "SN0001", 5);
+        box(me, "SN0002", 5);
+        Activity choice = fromMine(R.id.layRecharge);
+        assertTrue(shown(window(choice)).contains("剩余365天"));
         for (String title : new String[]{"管家盒子0001", "管家盒子0002"}) {
-            View row = shows(choice, title);
+            View row = find(window(choice), title);
+            assertNotNull("no " + title, row);
             while (row.findViewById(R.id.uiiv_choice) == null) {
                 row = (View) row.getParent();
             }

@@ -1,15 +1,22 @@
 package com.belnovex.boxmanager;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import android.widget.AdapterView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import server.Store;
 
@@ -18,33 +25,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class SceneTest extends ScnTestBase {
-
-    private static final String PHONE = "13800000001";
+/** A phone-sized screen: Robolectric's default one is too short for the lists these screens show. */
+@Config(qualifiers = "w360dp-h640dp")
+public class SceneTest extends AppTestBase {
 
     @Test
-    public void aNewSceneShowsInTheListAndGivenToADeviceMakesItAbnormal() throws Exception {
-        signedIn(PHONE);
-        bound(PHONE, "SN0001", 5);
-        Activity main = mine();
-        click(main, R.id.layApplicationScene);
-        Activity scenes = next(main);
-        tap(scenes, "+ 添加场景");
+    public void aNewSceneShowsInTheListAndGivenToADeviceMakesItAbnormal() {
+        box(signedIn(PHONE), "SN0001", 5);
+        Activity scenes = fromMine(R.id.layApplicationScene);
+        tap(window(scenes), "+ 添加场景");
         Activity add = next(scenes);
         type(add, R.id.uiet_device_name, "药品");
-        pick(add, R.id.rl_temp, 50, 60);
-        pick(add, R.id.rl_humi, 0, 100);
+        click(add, R.id.rl_temp);
+        pick(add, 50, 0, 60);
+        click(add, R.id.rl_humi);
+        pick(add, 0, 0, 100);
         assertEquals("10℃~20℃", text(add, R.id.uitv_temp));
         click(add, R.id.btnRight);
         assertEquals("新增场景成功", toast());
         assertTrue(add.isFinishing());
         back(scenes);
-        assertTrue(shown(scenes), shown(scenes).contains("药品\n温度 10.0℃ ~ 20.0℃\n湿度 0.0% ~ 100.0%"));
+        String list = shown(window(scenes));
+        assertTrue(list, list.contains("药品\n温度 10.0℃ ~ 20.0℃\n湿度 0.0% ~ 100.0%"));
 
         Activity options = options("管家盒子0001");
         click(options, R.id.layApplicationSence);
         Activity choice = next(options);
-        tap(choice, "药品");
+        tap(window(choice), "药品");
         choice.onBackPressed();
         settle();
         assertTrue(choice.isFinishing());
@@ -57,35 +64,32 @@ public class SceneTest extends ScnTestBase {
     public void aBuiltInSceneIsReadOnlyAndAnOwnSceneIsEditedAndSwipedAway() throws Exception {
         signedIn(PHONE);
         scene("药品");
-        Activity main = mine();
-        click(main, R.id.layApplicationScene);
-        Activity scenes = next(main);
-        tap(scenes, "查看");
+        Activity scenes = fromMine(R.id.layApplicationScene);
+        tap(window(scenes), "查看");
         Activity view = next(scenes);
         assertEquals("冷藏", text(view, R.id.uiet_device_name));
         assertFalse(view.findViewById(R.id.uiet_device_name).isEnabled());
         assertEquals(View.GONE, view.findViewById(R.id.btnRight).getVisibility());
 
-        tap(scenes, "编辑");
+        tap(window(scenes), "编辑");
         Activity edit = next(scenes);
         type(edit, R.id.uiet_device_name, "疫苗");
         click(edit, R.id.btnRight);
         assertEquals("修改场景成功", toast());
         back(scenes);
-        assertTrue(shown(scenes).contains("疫苗\n温度 10.0℃ ~ 20.0℃"));
-        assertFalse(shown(scenes).contains("药品"));
+        assertTrue(shown(window(scenes)).contains("疫苗\n温度 10.0℃ ~ 20.0℃"));
+        assertFalse(shown(window(scenes)).contains("药品"));
 
         find(swipe(scenes, "疫苗"), "删除").performClick();
         settle();
         assertEquals("删除场景成功", toast());
-        assertFalse(shown(scenes).contains("疫苗"));
+        assertFalse(shown(window(scenes)).contains("疫苗"));
         assertEquals(3, server.store.scenes.size());
     }
 
     @Test
     public void deletingTheSecondOfThreeScenesOfADeviceRemovesThatOne() throws Exception {
-        signedIn(PHONE);
-        bound(PHONE, "SN0001", 5);
+        box(signedIn(PHONE), "SN0001", 5);
         scene("甲");
         scene("乙");
         scene("丙");
@@ -94,17 +98,24 @@ public class SceneTest extends ScnTestBase {
         Activity choice = next(options);
         ((RecyclerView) choice.findViewById(R.id.recyclerView)).scrollBy(0, 400);
         settle();
-        tap(choice, "甲");
+        tap(window(choice), "甲");
         find(swipe(choice, "乙"), "删除").performClick();
         settle();
         assertEquals("删除场景成功", toast());
-        String list = shown(choice);
+        String list = shown(window(choice));
         assertTrue(list, list.contains("甲") && list.contains("丙") && !list.contains("乙"));
         assertEquals("[冷藏, 冷冻, 常温, 甲, 丙]", titles());
     }
 
+    /** A scene of the signed-in account, saved through v/saveScene as the app sends it. */
     private void scene(String title) throws Exception {
-        post(PHONE, "v/saveScene", "title=" + title + "&minTemperature=10&maxTemperature=20&minHumidity=0&maxHumidity=100");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/device/V2/api/v/saveScene").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("token", server.account(PHONE).token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("title=" + title + "&minTemperature=10&maxTemperature=20&minHumidity=0&maxHumidity=100").getBytes("UTF-8"));
+        }
+        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"success\":true"));
     }
 
     private String titles() {
@@ -115,22 +126,22 @@ public class SceneTest extends ScnTestBase {
         return titles.toString();
     }
 
-    /** Opens the range picker of the row, turns its first and last wheel to these places and confirms. */
-    private static void pick(Activity screen, int row, int min, int max) {
-        click(screen, row);
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(screen.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(min);
-        wheels.get(2).setValue(max);
-        tap(screen, "确定");
-    }
-
-    private static void wheels(View root, List<NumberPicker> found) {
-        if (root instanceof NumberPicker) {
-            found.add((NumberPicker) root);
+    /** Drags the list row that shows text from right to left, as a finger would; returns the row. */
+    private static View swipe(Activity screen, String text) {
+        View row = find(window(screen), text);
+        assertNotNull("no " + text, row);
+        while (!(row.getParent() instanceof AdapterView || row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            wheels(((ViewGroup) root).getChildAt(i), found);
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = list.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dx = 20; dx <= 200; dx += 60) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + dx, MotionEvent.ACTION_MOVE, x - dx, y, 0));
         }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x - 200, y, 0));
+        settle();
+        return row;
     }
 }

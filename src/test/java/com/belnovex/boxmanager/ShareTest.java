@@ -1,20 +1,22 @@
 package com.belnovex.boxmanager;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belnovex.boxmanager.activity.MainActivity;
 import com.belnovex.boxmanager.activity.SplashActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -23,15 +25,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class ShareTest extends ScnTestBase {
+/** A phone-sized screen: Robolectric's default one is too short for the lists these screens show. */
+@Config(qualifiers = "w360dp-h640dp")
+public class ShareTest extends AppTestBase {
 
     private static final String OWNER = "13800000001", FRIEND = "13800000002";
 
     @Test
-    public void aDeviceIsSharedAsTextQrCodeOrToWechatWhoseLinkAddsItForAnotherAccount() throws Exception {
+    public void aDeviceIsSharedAsTextQrCodeOrToWechatWhoseLinkAddsItForAnotherAccount() {
         signedIn(FRIEND);
-        signedIn(OWNER);
-        bound(OWNER, "SN0001", 5);
+        box(signedIn(OWNER), "SN0001", 5);
         Activity share = share();
         shareBy(share, R.id.layLinkShare);
         assertEquals("已复制", toast());
@@ -40,7 +43,7 @@ public class ShareTest extends ScnTestBase {
         assertTrue(text, text.matches("QRSHAREID¢\\d+¢让他打开冷链智慧管家就可以添加设备"));
 
         shareBy(share, R.id.layLinkQrcode);
-        Dialog qr = ShadowDialog.getLatestDialog();
+        View qr = dialog();
         assertTrue(((TextView) qr.findViewById(R.id.tvUpdateTime)).getText().toString().startsWith("有效期至"));
         assertNotNull(((ImageView) qr.findViewById(R.id.ivQRr)).getDrawable());
         qr.findViewById(R.id.ivDownload).performClick();
@@ -51,23 +54,27 @@ public class ShareTest extends ScnTestBase {
         SendMessageToWX.Req request = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
         assertEquals("来自" + OWNER + "的分享", request.message.description);
         signedIn(FRIEND);
-        launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(((WXWebpageObject) request.message.mediaObject).webpageUrl)));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(((WXWebpageObject) request.message.mediaObject).webpageUrl));
+        // the manifest leads the link to the splash, which adds the device and goes on to the main window
+        assertEquals(SplashActivity.class.getName(), share.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Activity splash = launch(SplashActivity.class, link);
         assertEquals("添加成功", toast());
-        assertNotNull(find(tab(1).getWindow().getDecorView(), "管家盒子0001"));
+        later(1500);
+        assertNotNull(find(tab((MainActivity) next(splash), 1), "管家盒子0001"));
 
         signedIn(OWNER);
         back(share);
-        assertTrue(shown(share), shown(share).contains(FRIEND + "\n允许控制"));
+        String list = shown(window(share));
+        assertTrue(list, list.contains(FRIEND + "\n允许控制"));
     }
 
     @Test
-    public void theOwnerTurnsASharedAccountToViewOnlyThenRemovesIt() throws Exception {
+    public void theOwnerTurnsASharedAccountToViewOnlyThenRemovesIt() {
         signedIn(FRIEND);
-        signedIn(OWNER);
-        bound(OWNER, "SN0001", 5);
+        box(signedIn(OWNER), "SN0001", 5);
         server.device("SN0001").shares.put(server.account(FRIEND).id, 1);
         Activity share = share();
-        tap(share, FRIEND);
+        tap(window(share), FRIEND);
         Activity manage = next(share);
         click(manage, R.id.layOnlyLook);
         assertTrue(manage.findViewById(R.id.ivOnly).isSelected());
@@ -80,26 +87,25 @@ public class ShareTest extends ScnTestBase {
 
         signedIn(OWNER);
         click(manage, R.id.btnDelete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        dialog().findViewById(R.id.btnOk).performClick();
         settle();
         assertEquals("取消成功", toast());
         back(share);
-        assertFalse(shown(share).contains(FRIEND));
+        assertFalse(shown(window(share)).contains(FRIEND));
         signedIn(FRIEND);
-        assertNull(find(tab(1).getWindow().getDecorView(), "管家盒子0001"));
+        assertNull(find(window(main(1)), "管家盒子0001"));
     }
 
     @Test
-    public void theOwnerTransfersTheDeviceToASharedAccount() throws Exception {
+    public void theOwnerTransfersTheDeviceToASharedAccount() {
         signedIn(FRIEND);
-        signedIn(OWNER);
-        bound(OWNER, "SN0001", 5);
+        box(signedIn(OWNER), "SN0001", 5);
         server.device("SN0001").shares.put(server.account(FRIEND).id, 0);
         Activity share = share();
-        tap(share, FRIEND);
+        tap(window(share), FRIEND);
         Activity manage = next(share);
         click(manage, R.id.btnManager);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        dialog().findViewById(R.id.btnOk).performClick();
         settle();
         assertEquals("操作成功", toast());
         assertTrue(manage.isFinishing() && share.isFinishing());
@@ -117,7 +123,7 @@ public class ShareTest extends ScnTestBase {
     /** Opens the share dialog and picks a way (validity as preset: one week). */
     private static void shareBy(Activity share, int way) {
         click(share, R.id.layShare);
-        ShadowDialog.getLatestDialog().findViewById(way).performClick();
+        dialog().findViewById(way).performClick();
         settle();
     }
 }

@@ -10,7 +10,6 @@ import com.belnovex.boxmanager.activity.SplashActivity;
 import com.belnovex.boxmanager.manager.AppManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -22,27 +21,11 @@ import static org.junit.Assert.assertTrue;
 /** Issue 3: sign-in, the main window with its tabs, the stored session from the splash. */
 public class SignInTest extends AppTestBase {
 
-    private static final String PHONE = "13800000001";
-
-    /** The sign-in screen with these entries, after its button was clicked. */
-    static LoginActivity signIn(String phone, String password) {
-        return signIn(Robolectric.buildActivity(LoginActivity.class).setup(), phone, password);
-    }
-
-    private static LoginActivity signIn(ActivityController<LoginActivity> screen, String phone, String password) {
-        LoginActivity login = screen.get();
-        settle();
-        type(login, R.id.mInputAccount, phone);
-        type(login, R.id.mInputPwd, password);
-        click(login, R.id.btnLogin);
-        return login;
-    }
-
     @Test
     public void signInReachesTheMainWindowWithFourTabs() {
         server.addAccount(PHONE, PASSWORD);
-        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = signIn(screen, PHONE, PASSWORD);
+        ActivityController<LoginActivity> screen = signIn(PHONE, PASSWORD);
+        LoginActivity login = screen.get();
         Activity main = next(login);
         assertEquals(MainActivity.class, main.getClass());
         // The tab bar follows the pager (the alarm tab's page holds a TabLayout of the same id).
@@ -59,14 +42,14 @@ public class SignInTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         server.addAccount(PHONE, PASSWORD);
-        LoginActivity login = signIn(PHONE, "wrong1");
+        LoginActivity login = signIn(PHONE, "wrong1").get();
         assertEquals("密码错误", toast());
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void emptyFieldsGetTheCodesCheck() {
-        LoginActivity login = signIn("", PASSWORD);
+        LoginActivity login = signIn("", PASSWORD).get();
         assertEquals("请输入手机号码", toast());
         type(login, R.id.mInputAccount, PHONE);
         type(login, R.id.mInputPwd, "");

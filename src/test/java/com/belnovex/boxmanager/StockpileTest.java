@@ -19,7 +19,7 @@ public class StockpileTest extends AppTestBase {
 
     private Activity adminSignsIn() {
         server.createAdmin(ADMIN, PASSWORD, "一号仓库");
-        Activity stock = next(SignInTest.signIn(ADMIN, PASSWORD));
+        Activity stock = next(signIn(ADMIN, PASSWORD).get());
         assertEquals(AddDevictForStockpileActivity.class, stock.getClass());
         return stock;
     }
