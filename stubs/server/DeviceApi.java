@@ -180,7 +180,9 @@ final class DeviceApi {
             d.electricType = fresh.electricType;
             d.alarmTemperature = d.alarmHumidity = d.alarmNetwork = d.alarmElectric = d.alarmLnglat = 1;
             d.lngSet = d.latSet = d.addressSet = d.remarkSet = null;
+            d.shares.clear();
             s.judge(d);
+            d.readings.clear();
             return null;
         });
         routes.put("v/getDefrost", r -> {
@@ -403,6 +405,7 @@ final class DeviceApi {
      */
     private static List<Object> stockAlarms(Store.Device d) {
         if (d == null) throw new ApiServer.ApiError("720040", "设备不存在");
+        if (d.readings.isEmpty()) return new ArrayList<>();
         Store.Reading g = d.readings.get(d.readings.size() - 1);
         String[][] states = {{d.tempAbnormalTime, "temperature", g.tRange, String.valueOf(g.t)},
                 {d.humAbnormalTime, "humidity", g.hRange, String.valueOf(g.h)},

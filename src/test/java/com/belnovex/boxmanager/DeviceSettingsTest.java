@@ -96,8 +96,10 @@ public class DeviceSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void initialiseClearsTheSettings() {
+    public void initialiseClearsTheSettingsHistoryAndShares() {
+        Store.Account watcher = signedIn("13900000002");
         Store.Device device = box(signedIn(PHONE), "860004", 5);
+        device.shares.put(watcher.id, 1);
         device.tempOffset = 2;
         device.alarmHumidity = 0;
         Activity options = options(device.title);
@@ -107,6 +109,11 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals(0, device.tempOffset, 0);
         assertEquals(1, device.alarmHumidity);
         assertTrue(options.isFinishing());
+        assertTrue(device.shares.isEmpty());
+        Activity detail = detail(device.title);
+        click(detail, R.id.roundProgressTemp);
+        next(detail);
+        assertEquals("查无数据", toast());
     }
 
     @Test

@@ -117,19 +117,20 @@ public class GroupTest extends AppTestBase {
         click(main, R.id.btnSortDevice);
         Activity sorting = next(main);
         RecyclerView list = sorting.findViewById(R.id.uirc_recycler);
+        drag(list, 2, 1);
+        // the row dragged past (b) is pinned, not the device its holder was bound to
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.uiiv_top).performClick();
         later(100);
-        drag(list, 2, 1);
         click(sorting, R.id.btnRight);
         assertEquals("保存成功", toast());
         Map<Integer, Integer> sort = server.account(PHONE).sort;
-        assertEquals("1 2 3", sort.get(c.id) + " " + sort.get(b.id) + " " + sort.get(a.id));
+        assertEquals("1 2 3", sort.get(b.id) + " " + sort.get(a.id) + " " + sort.get(c.id));
 
         click(sorting, R.id.layBack);
         assertTrue(sorting.isFinishing());
         back(main);
         String shown = shown(main.findViewById(R.id.recyclerEquipment));
-        assertTrue(shown, shown.indexOf(c.title) < shown.indexOf(b.title) && shown.indexOf(b.title) < shown.indexOf(a.title));
+        assertTrue(shown, shown.indexOf(b.title) < shown.indexOf(a.title) && shown.indexOf(a.title) < shown.indexOf(c.title));
     }
 
     /** Drags the row at from by its handle onto the row at to. */

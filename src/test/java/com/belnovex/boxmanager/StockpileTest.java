@@ -46,11 +46,17 @@ public class StockpileTest extends AppTestBase {
     }
 
     @Test
-    public void anUnknownSnGetsTheServersMessage() {
+    public void anUnknownSnGetsTheServersMessageAndForgetsTheLastDevice() {
+        server.report(SN, 4.5, 60, 90);
         Activity stock = adminSignsIn();
+        type(stock, R.id.etSN, SN);
+        click(stock, R.id.btnCheck);
         type(stock, R.id.etSN, "NOSUCHSN");
         click(stock, R.id.btnCheck);
         assertEquals("设备不存在", toast());
         assertEquals("请先查询设备", text(stock, R.id.tvState));
+        click(stock, R.id.btnImport);
+        assertEquals("请先查询设备", toast());
+        assertEquals(0, server.device(SN).stock);
     }
 }

@@ -77,12 +77,12 @@ public class DeviceSortingAdapter extends RecyclerView.Adapter<DeviceSortingAdap
         }
 
         holder.uitvTitle.setText(item.getTitle());
-        // The callback receives the position captured when this row was bound.
+        // The callback receives the row's current position, which a drag may have changed since binding.
         holder.uiivTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickInterface != null) {
-                    clickInterface.onclick(v, position);
+                    clickInterface.onclick(v, holder.getAdapterPosition());
                 }
             }
         });

@@ -85,6 +85,8 @@ public class AddDevictForStockpileActivity extends BaseActivity {
             showToast("请输入设备SN");
             return;
         }
+        device = null;
+        tvState.setText("请先查询设备");
         requestDevice.verification(sn, new MySubscriber<VerificationBean>() {
             @Override
             protected void onResp(VerificationBean bean) {
