@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.belnovex.boxmanager.activity.LoginActivity;
 import com.belnovex.boxmanager.activity.MainActivity;
+import com.belnovex.boxmanager.activity.TempHumiChartActivity;
 import com.belnovex.boxmanager.bean.LoginInfo;
 import com.belnovex.boxmanager.manager.AppManager;
 import com.belnovex.boxmanager.util.ActivityUtil;
@@ -41,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import server.ApiServer;
 import server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** Runs the app under Robolectric against the server stand-in, as a user would drive it. */
@@ -217,6 +219,15 @@ public abstract class AppTestBase {
         MainActivity main = main(1);
         tap(main.findViewById(R.id.recyclerEquipment), title);
         return next(main);
+    }
+
+    /** The 设备 tab, the device's row, a ring of the detail. */
+    protected static Activity chart(String title, int ring) {
+        Activity detail = detail(title);
+        click(detail, ring);
+        Activity chart = next(detail);
+        assertEquals(TempHumiChartActivity.class, chart.getClass());
+        return chart;
     }
 
     /** The device's options screen: its detail's top-right icon. */

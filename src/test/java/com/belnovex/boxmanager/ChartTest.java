@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.belnovex.boxmanager.activity.TempHumiChartActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,15 +89,6 @@ public class ChartTest extends AppTestBase {
             server.report(sn, temperatures[i], 50, 80, null, null, null, now - (temperatures.length - 1 - i) * DAY);
         }
         return server.device(sn);
-    }
-
-    /** The 设备 tab, the device's row, a ring of the detail. */
-    private static Activity chart(String title, int ring) {
-        Activity detail = detail(title);
-        click(detail, ring);
-        Activity chart = next(detail);
-        assertEquals(TempHumiChartActivity.class, chart.getClass());
-        return chart;
     }
 
     /** Picks from..to in the calendar that the chart's 日历 button opens, confirms, and returns to the chart. */

@@ -110,9 +110,7 @@ public class DeviceSettingsTest extends AppTestBase {
         assertEquals(1, device.alarmHumidity);
         assertTrue(options.isFinishing());
         assertTrue(device.shares.isEmpty());
-        Activity detail = detail(device.title);
-        click(detail, R.id.roundProgressTemp);
-        next(detail);
+        chart(device.title, R.id.roundProgressTemp);
         assertEquals("查无数据", toast());
     }
 
