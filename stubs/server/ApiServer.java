@@ -1,12 +1,13 @@
 /*
  * Stand-in for the maker's cloud API (not rebuilt): the HTTP service behind every Retrofit call
- * of the app, with its state in memory (Store). It listens on 127.0.0.1:80 (http://api.example,
- * http://service.example), 127.0.0.1:443 (https://api.example/user/..., with a self-signed
- * certificate made by the JDK's keytool, which this JVM is then told to trust) and 127.0.0.1:6978
- * (the agreement page); the host names reach it through -Djdk.net.hosts.file.
+ * of the app, with its state in memory (Store). It listens on 127.0.0.1:443 (https://api.example,
+ * https://service.example, with a self-signed certificate made by the JDK's keytool, which this
+ * JVM is then told to trust), 127.0.0.1:80 (the files it serves) and 127.0.0.1:6978 (the agreement
+ * page); the host names reach it through -Djdk.net.hosts.file.
  * Each request's path after "/V2/api/" picks a handler (UserApi, DeviceApi, MessageApi, ShareApi);
- * "v/..." paths need a valid "token" header. Replies are the envelope {success, msg, errorCode,
- * data}. GET /files/<name> serves what it stores (uploads, the APK, the download picture).
+ * "v/..." paths need a valid "token" header, sent over TLS. Replies are the envelope {success,
+ * msg, errorCode, data}. GET /files/<name> serves what it stores (uploads, the APK, the download
+ * picture).
  * A box is played by POST box/report (sn, temperature, humidity, electric, lng, lat, optional
  * address and time in ms) or by report(...) from Java.
  */
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -258,7 +260,8 @@ public class ApiServer implements HttpHandler {
             String path = uri.substring(at + 8);
             Req r = read(ex);
             store.sweep();
-            r.acc = store.byToken(ex.getRequestHeaders().getFirst("token"));
+            // A session token counts only when it came over TLS.
+            r.acc = ex instanceof HttpsExchange ? store.byToken(ex.getRequestHeaders().getFirst("token")) : null;
             Map<String, Object> reply = new LinkedHashMap<>();
             try {
                 if (r.acc == null && (path.startsWith("v/") || path.startsWith("pronline/"))) {

@@ -1,6 +1,7 @@
 package com.belnovex.boxmanager;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,8 @@ import com.belnovex.boxmanager.activity.BindWechatIdStep2Activity;
 import com.belnovex.boxmanager.activity.LoginActivity;
 import com.belnovex.boxmanager.activity.MainActivity;
 import com.belnovex.boxmanager.views.MInput;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -35,6 +38,19 @@ public class AccountTest extends AppTestBase {
         click(register, R.id.btnRegister);
         assertEquals(MainActivity.class, next(register).getClass());
         assertEquals(PHONE, ((MInput) launch(LoginActivity.class).findViewById(R.id.mInputAccount)).getText());
+    }
+
+    @Test
+    public void theCodeCountdownEndsWithItsScreen() {
+        Activity register = fromSignIn(R.id.tvRegister);
+        type(register, R.id.mInputAccount, PHONE);
+        click(register, R.id.btnGetCode);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(register);
+        system.callActivityOnStop(register);
+        system.callActivityOnDestroy(register);
+        later(3000);
+        assertEquals("59s后重发", text(register, R.id.btnGetCode));
     }
 
     @Test

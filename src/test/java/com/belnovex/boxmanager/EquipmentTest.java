@@ -59,6 +59,11 @@ public class EquipmentTest extends AppTestBase {
         assertEquals("60.0%", ring(detail, R.id.roundProgressHumidity, "centerText"));
         assertEquals("90.0%", ring(detail, R.id.roundProgressPower, "centerText"));
 
+        // a pull while the box is away fails; the next one works
+        server.device("SN0002").ownerId = 0;
+        pull(detail.findViewById(R.id.uisrl_refresh));
+        assertEquals("设备不存在", toast());
+        server.device("SN0002").ownerId = me.id;
         server.report("SN0002", 5, 60, 90);
         pull(detail.findViewById(R.id.uisrl_refresh));
         assertEquals("5.0℃", ring(detail, R.id.roundProgressTemp, "centerText"));

@@ -117,6 +117,9 @@ public class GroupTest extends AppTestBase {
         click(main, R.id.btnSortDevice);
         Activity sorting = next(main);
         RecyclerView list = sorting.findViewById(R.id.uirc_recycler);
+        // a return to the screen reloads the list: still one drag helper and one divider
+        back(sorting);
+        assertEquals(2, list.getItemDecorationCount());
         drag(list, 2, 1);
         // the row dragged past (b) is pinned, not the device its holder was bound to
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.uiiv_top).performClick();

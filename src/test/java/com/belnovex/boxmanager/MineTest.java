@@ -23,6 +23,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,10 @@ public class MineTest extends AppTestBase {
         try (OutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(screen, picture);
+    }
+
+    private static void pick(Activity screen, File picture) {
         Intent pick = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -111,6 +117,14 @@ public class MineTest extends AppTestBase {
         assertEquals(PHONE, text(feedback, R.id.uiet_mobilephone));
         click(feedback, R.id.uiiv_image_1);
         dialog().findViewById(R.id.picTextView).performClick();
+        // as on a device, a file that is no picture decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(text.toPath(), "不是图片".getBytes("UTF-8"));
+        pick(feedback, text);
+        assertEquals("处理图片出错，请重试", toast());
+        click(feedback, R.id.uiiv_image_1);
+        dialog().findViewById(R.id.picTextView).performClick();
         pickPicture(feedback);
         assertEquals("上传图片成功", toast());
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.uiiv_image_delete_1).getVisibility());
@@ -147,13 +161,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void theVersionRowOffersAndDownloadsTheUpdate() {
-        signedIn(PHONE);
-        grantStorageAndCamera();
-        server.setVersion("3.1.0", 31, false);
-        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
-        Activity settings = fromMine(R.id.ivSetting);
-        click(settings, R.id.layVersion);
-        View dialog = dialog();
+        View dialog = updateDialog();
         assertEquals("发现新版本，是否更新？", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
         dialog.findViewById(R.id.left_bt).performClick();
         for (int i = 0; i < 6 && !"安装".equals(((TextView) dialog.findViewById(R.id.left_bt)).getText().toString()); i++) {
@@ -162,6 +170,26 @@ public class MineTest extends AppTestBase {
         assertEquals("安装", ((TextView) dialog.findViewById(R.id.left_bt)).getText().toString());
         assertArrayEquals(server.store.files.get("BoxManager3.apk"),
                 readAll(new File(Environment.getExternalStorageDirectory(), "download/BoxManager3.apk")));
+    }
+
+    @Test
+    public void anUpdateWithoutALengthEndsWithTheServerError() {
+        server.store.files.put("BoxManager3.apk", new byte[0]);
+        updateDialog().findViewById(R.id.left_bt).performClick();
+        later(1000);
+        assertEquals("服务器异常，请稍后重试", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The dialog that the settings' version row shows for a newer version. */
+    private View updateDialog() {
+        signedIn(PHONE);
+        grantStorageAndCamera();
+        server.setVersion("3.1.0", 31, false);
+        new File(Environment.getExternalStorageDirectory(), "download").mkdirs();
+        Activity settings = fromMine(R.id.ivSetting);
+        click(settings, R.id.layVersion);
+        return dialog();
     }
 
     @Test

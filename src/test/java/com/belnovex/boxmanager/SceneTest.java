@@ -52,6 +52,13 @@ public class SceneTest extends AppTestBase {
         click(options, R.id.layApplicationSence);
         Activity choice = next(options);
         tap(window(choice), "药品");
+        // while the box is away its save fails, and the screen says so and stays
+        server.device("SN0001").ownerId = 0;
+        choice.onBackPressed();
+        settle();
+        assertEquals("设备不存在", toast());
+        assertFalse(choice.isFinishing());
+        server.device("SN0001").ownerId = server.account(PHONE).id;
         choice.onBackPressed();
         settle();
         assertTrue(choice.isFinishing());
@@ -109,7 +116,7 @@ public class SceneTest extends AppTestBase {
 
     /** A scene of the signed-in account, saved through v/saveScene as the app sends it. */
     private void scene(String title) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/device/V2/api/v/saveScene").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/device/V2/api/v/saveScene").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("token", server.account(PHONE).token);
         try (OutputStream out = c.getOutputStream()) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,10 +72,11 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void theOwnerTurnsASharedAccountToViewOnlyThenRemovesIt() {
-        signedIn(FRIEND);
+        signedIn(FRIEND).img = "http://api.example/files/qrcode.png";
         box(signedIn(OWNER), "SN0001", 5);
         server.device("SN0001").shares.put(server.account(FRIEND).id, 1);
         Activity share = share();
+        Drawable avatar = ((ImageView) share.findViewById(R.id.ivIcon)).getDrawable();
         tap(window(share), FRIEND);
         Activity manage = next(share);
         click(manage, R.id.layOnlyLook);
@@ -90,8 +93,11 @@ public class ShareTest extends AppTestBase {
         dialog().findViewById(R.id.btnOk).performClick();
         settle();
         assertEquals("取消成功", toast());
+        // an account without an avatar takes the row: it does not show the friend's
+        server.device("SN0001").shares.put(server.addAccount("13800000003", PASSWORD).id, 0);
         back(share);
         assertFalse(shown(window(share)).contains(FRIEND));
+        assertNotSame(avatar, ((ImageView) share.findViewById(R.id.ivIcon)).getDrawable());
         signedIn(FRIEND);
         assertNull(find(window(main(1)), "管家盒子0001"));
     }

@@ -1,6 +1,7 @@
 package com.belnovex.boxmanager;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 
@@ -10,8 +11,11 @@ import com.belnovex.boxmanager.activity.SplashActivity;
 import com.belnovex.boxmanager.manager.AppManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,5 +73,18 @@ public class SignInTest extends AppTestBase {
         splash = launch(SplashActivity.class);
         later(1500);
         assertEquals(LoginActivity.class, next(splash).getClass());
+    }
+
+    @Test
+    public void aRefreshSlowerThanTheSplashStillGoesToTheMainWindow() {
+        signedIn(PHONE);
+        SplashActivity splash;
+        // the server answers only after the splash's second is over
+        synchronized (server) {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        }
+        settle();
+        assertEquals(MainActivity.class, next(splash).getClass());
     }
 }

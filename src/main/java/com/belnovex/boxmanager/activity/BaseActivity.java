@@ -350,6 +350,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The one-second tick ends with the screen.
+		if (handler != null) {
+			handler.removeCallbacks(intervalRunnable);
+		}
 		if (unbinder != null) {
 			unbinder.unbind();
 		}

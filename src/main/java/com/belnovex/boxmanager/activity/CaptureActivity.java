@@ -25,6 +25,7 @@ import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.activity.subview.AddDevice;
 import com.belnovex.boxmanager.bean.BaseBean;
 import com.belnovex.boxmanager.manager.Constants;
+import com.belnovex.boxmanager.retrofit.ApiErrorManager;
 import com.belnovex.boxmanager.retrofit.SilentSubscriber;
 import com.belnovex.boxmanager.util.AlbumUtil;
 import com.belnovex.boxmanager.util.StringUtil;
@@ -166,8 +167,7 @@ public class CaptureActivity extends BaseActivity implements EasyPermissions.Per
 		    	finish();
 			} else {
                 // A share code contains both markers and is split on "¢" with the id in the second
-                // part. For example, "QRSHAREID¢42¢..." yields "42". Errors are swallowed, and
-                // only success shows a toast.
+                // part. For example, "QRSHAREID¢42¢..." yields "42". Success and errors are shown.
                 if (result.contains("QRSHAREID¢")
                         && result.contains("¢让他打开冷链智慧管家就可以添加设备")) {
                     String[] disStr = result.split("¢");
@@ -179,6 +179,7 @@ public class CaptureActivity extends BaseActivity implements EasyPermissions.Per
 
                         @Override
                         public void onError(Throwable e) {
+                            ApiErrorManager.doOnError(mContextAc, e, false);
                         }}
                     );
                 } else {

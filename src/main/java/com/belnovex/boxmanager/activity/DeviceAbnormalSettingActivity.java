@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.BaseBean;
 import com.belnovex.boxmanager.bean.DeviceInfo;
-import com.belnovex.boxmanager.retrofit.SilentSubscriber;
+import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.views.SwitchButton;
 
 /**
@@ -51,8 +51,8 @@ public class DeviceAbnormalSettingActivity extends BaseActivity implements Compo
 
     @Override
     public void onBackPressed() {
-        // With changes, finish() happens only in the save's onNext. If no response arrives there,
-        // the screen stays open.
+        // With changes, finish() happens only in the save's onResp. If the save fails, its error
+        // is shown and the screen stays open.
         if (bChangeSwitchButton) {
             postAbnormalSetting();
         } else {
@@ -107,9 +107,9 @@ public class DeviceAbnormalSettingActivity extends BaseActivity implements Compo
                 switchButtonService.isChecked() ? 1 : 0,
                 switchButtonElectric.isChecked() ? 1 : 0,
                 switchButtonLoc.isChecked() ? 1 : 0,
-                new SilentSubscriber<BaseBean>() {
+                new MySubscriber<BaseBean>() {
                     @Override
-                    public void onNext(BaseBean baseBean) {
+                    protected void onResp(BaseBean baseBean) {
                         finish();
                     }
                 });

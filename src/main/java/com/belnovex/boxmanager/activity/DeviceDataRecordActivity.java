@@ -19,6 +19,7 @@ import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.BaseBean;
 import com.belnovex.boxmanager.bean.DeviceInfo;
 import com.belnovex.boxmanager.bean.getDictBean;
+import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.SilentSubscriber;
 import com.belnovex.boxmanager.util.StringUtil;
 
@@ -60,8 +61,8 @@ public class DeviceDataRecordActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // With a pending change, finish() is called only from the save request's onNext, so the
-        // screen closes only after that callback runs.
+        // With a pending change, finish() is called only from the save request's onResp, so the
+        // screen closes only after a successful save; a failure is shown.
         if (bChangeRecord) {
             saveDeviceFrequency();
         } else {
@@ -193,9 +194,9 @@ public class DeviceDataRecordActivity extends BaseActivity {
         String alarmDelay = tvDelay.getText().toString().replace("分钟", "");
         requestDevice.saveDeviceFrequency(mDeviceInfo.getId(), StringUtil.StringToInt(dataFrequency)
                 , StringUtil.StringToInt(intervalTime), StringUtil.StringToInt(alarmDelay)
-                , new SilentSubscriber<BaseBean>() {
+                , new MySubscriber<BaseBean>() {
                     @Override
-                    public void onNext(BaseBean bean) {
+                    protected void onResp(BaseBean bean) {
                         finish();
                     }
                 });
@@ -212,14 +213,17 @@ public class DeviceDataRecordActivity extends BaseActivity {
             @Override
             public void onNext(List<getDictBean> listDict) {
                 // Stores the list in the matching cache and opens its picker right away, so the
-                // first click both fetches and shows.
+                // first click both fetches and shows; the picker writes into its own row.
                 if (type == 0) {
+                    curTextView = tvUpLoad;
                     listDictUpLoad = listDict;
                     showPickView(listDictUpLoad, "数据上传频率", tvUpLoad.getText().toString());
                 } else if (type == 1) {
+                    curTextView = tvRecord;
                     listDictRecord = listDict;
                     showPickView(listDictRecord, "数据记录频率", tvRecord.getText().toString());
                 } else {
+                    curTextView = tvDelay;
                     listDictDelay = listDict;
                     showPickView(listDictDelay, "报警延时", tvDelay.getText().toString());
                 }

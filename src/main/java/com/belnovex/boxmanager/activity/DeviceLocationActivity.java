@@ -303,6 +303,13 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        deactivate();
+    }
+
+    @Override
     public void onCameraChange(CameraPosition cameraPosition) {
         LatLng target = cameraPosition.target;
         System.out.println("onCameraChange=" + target.longitude + "," + target.latitude);

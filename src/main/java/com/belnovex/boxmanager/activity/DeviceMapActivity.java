@@ -182,8 +182,8 @@ public class DeviceMapActivity extends BaseActivity implements
                                 needCompteCenter = true;
                             }
                             // The anchor moves only when a point is 2000 m or more away. It moves
-                            // before the flush below, so a cluster closed here takes the address
-                            // of that far point.
+                            // before the flush below, which labels the cluster with the address of
+                            // its own first point.
                             oldBean = newBean;
                         }
                         if(needCompteCenter){
@@ -191,7 +191,7 @@ public class DeviceMapActivity extends BaseActivity implements
                             System.out.println("needCompteCenter nearbyPoints count="+nearbyPoints.size());
                             // One centre point replaces the whole cluster in the route list.
                             LatLng latLng = PointUtil.computeCentePoint(nearbyPoints);
-                            list.add(new DeviceRouteBean(latLng.longitude,latLng.latitude,oldBean.getAddress()));
+                            list.add(new DeviceRouteBean(latLng.longitude,latLng.latitude,nearbyPoints.get(0).getAddress()));
                             nearbyPoints.clear();
                             needCompteCenter = false;
                         }
@@ -329,18 +329,21 @@ public class DeviceMapActivity extends BaseActivity implements
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
                     // The next chunk is requested only after this segment is drawn, so only one
-                    // route query is in flight at a time. Any failure shows a toast and ends the
-                    // chain.
+                    // route query is in flight at a time. Any failure hides the loading, shows a
+                    // toast and ends the chain.
                     position += searchCount;
                     getRoute();
-                }else if (result != null && result.getPaths() == null) {
+                }else {
+                    hideLoading();
                     showToastLong("获取路径失败，请重试！");
                 }
 
             } else {
+                hideLoading();
                 showToastLong("获取路径失败，请重试！");
             }
         } else {
+            hideLoading();
             showToastLong("获取路径失败，请重试！");
         }
     }
@@ -390,6 +393,12 @@ public class DeviceMapActivity extends BaseActivity implements
         // Returning true marks the click as handled. The marker is kept so that onMapClick can
         // hide its info window.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -449,7 +450,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
     File cutfile;
     Uri mCutUri;
 
-    @NonNull
+    @Nullable
     private Intent CutForPhoto(Uri uri) {
         try {
             Intent intent = new Intent("com.android.camera.action.CROP");
@@ -501,7 +502,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
 
     }
 
-    @NonNull
+    @Nullable
     private Intent CutForCamera(String path) {
         try {
             cutfile = new File(Environment.getExternalStorageDirectory().getPath(), "cutcamera.png");
@@ -571,7 +572,10 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
             }
             Log.d("拍照返回图片路径:", pcPath);
             Intent intent = CutForCamera(pcPath);
-            startActivityForResult(intent, REQUEST_CROP);
+            // null: the crop file could not be made
+            if (intent != null) {
+                startActivityForResult(intent, REQUEST_CROP);
+            }
         } else if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {//获取相册uri
 
             /**
@@ -586,7 +590,9 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
              * 注意此处进行裁剪
              */
             Intent intent = CutForPhoto(data.getData());
-            startActivityForResult(intent, REQUEST_CROP);
+            if (intent != null) {
+                startActivityForResult(intent, REQUEST_CROP);
+            }
         } else if (requestCode == REQUEST_CROP && resultCode == Activity.RESULT_OK) {//上传照片
             try {
                 // cutfile is whichever crop target was prepared last, CutForPhoto or CutForCamera,
@@ -597,8 +603,8 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
                         System.out.println(response.message());
                         System.out.println("response.toString()=" + response.toString());
                         try {
-                            // A null body or malformed JSON lands in the catch below. The user
-                            // then sees no toast.
+                            // A null body or malformed JSON lands in the catch below, which
+                            // tells the user.
                             String bodyString = response.body().string();
                             System.out.println("bodyString=" + bodyString);
                             // The body can be read only once, so it is kept as a string. It is
@@ -627,6 +633,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("图片上传出错，请重试");
                         }
                     }
 

@@ -15,7 +15,6 @@ import com.belnovex.boxmanager.bean.BaseBean;
 import com.belnovex.boxmanager.bean.DeviceInfo;
 import com.belnovex.boxmanager.bean.SceneInfo;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
-import com.belnovex.boxmanager.retrofit.SilentSubscriber;
 import com.belnovex.boxmanager.util.ScreenUtil;
 import com.belnovex.boxmanager.views.SlideRecyclerView;
 import com.belnovex.boxmanager.views.recyclerview.BaseAdapter;
@@ -60,11 +59,12 @@ public class DeviceOptionSceneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        // finish runs only from onNext, so the screen stays open until the save reports success.
+        // finish runs only from onResp, so the screen stays open until the save reports success;
+        // a failure is shown.
         if (sceneSelectId >= 0) {
-            requestDevice.saveDeviceScene(deviceId, sceneSelectId, new SilentSubscriber<BaseBean>() {
+            requestDevice.saveDeviceScene(deviceId, sceneSelectId, new MySubscriber<BaseBean>() {
                 @Override
-                public void onNext(BaseBean baseBean) {
+                protected void onResp(BaseBean baseBean) {
                     finish();
                 }
             });
@@ -148,6 +148,10 @@ public class DeviceOptionSceneActivity extends BaseActivity {
                                 @Override
                                 protected void onResp(Object data) {
                                     showToast("删除场景成功");
+                                    // A deleted scene is no longer the choice that back saves.
+                                    if (mData.get(position).getId() == sceneSelectId) {
+                                        sceneSelectId = -1;
+                                    }
                                     mData.remove(position);
 
                                     // Removing a row shifts later indices, so the type-0 positions

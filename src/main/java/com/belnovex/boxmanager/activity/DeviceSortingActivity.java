@@ -39,6 +39,8 @@ public class DeviceSortingActivity extends BaseActivity implements DeviceSorting
 
     DeviceSortingAdapter adapter;
     DeviceList mDatas;
+    /** The drag helper of the last load; a reload (each resume) replaces it. */
+    ItemTouchHelper itemHelper;
     /**
      * Gates both the save on "完成" and the exit prompt in handle_back; it is cleared only after a
      * successful save.
@@ -181,6 +183,12 @@ public class DeviceSortingActivity extends BaseActivity implements DeviceSorting
     }
 
     private void initRecyclerView(final ItemTouchHelper mItemHelper) {
+        // A reload first takes off the last load's drag helper and then its divider.
+        if (itemHelper != null) {
+            itemHelper.attachToRecyclerView(null);
+            uircRecycler.removeItemDecorationAt(0);
+        }
+        itemHelper = mItemHelper;
         // The adapter shares mDatas, so the swaps in onMove and onclick change what it shows.
         adapter = new DeviceSortingAdapter(mContext, this.mDatas, this, null);
         uircRecycler.setLayoutManager(new LinearLayoutManager(mContextAc));

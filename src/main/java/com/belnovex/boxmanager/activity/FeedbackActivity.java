@@ -567,8 +567,8 @@ public class FeedbackActivity extends BaseActivity
                 System.out.println(response.message());
                 System.out.println("response.toString()=" + response.toString());
                 try {
-                    // A missing body or unparsable JSON ends in the catch below. It is only
-                    // printed, so the user sees no message.
+                    // A missing body or unparsable JSON ends in the catch below, which tells the
+                    // user.
                     String bodyString = response.body().string();
                     System.out.println("bodyString=" + bodyString);
                     ImageUpdateBean upDataBean = new Gson().fromJson(bodyString, ImageUpdateBean.class);
@@ -576,8 +576,11 @@ public class FeedbackActivity extends BaseActivity
                         if (StringUtil.isValid(upDataBean.getData().getImgUrl())) {
                             showToast("上传图片成功");
                             // Appending then refreshing fills the next free slot and moves the
-                            // placeholder one slot right.
-                            imageUrls.add(upDataBean.getData().getImgUrl());
+                            // placeholder one slot right; an upload that ends after the fifth
+                            // image is not kept.
+                            if (imageUrls.size() < 5) {
+                                imageUrls.add(upDataBean.getData().getImgUrl());
+                            }
                             refreshImageViews();
                         } else {
                             showToast("图片上传出错，请重试");
@@ -588,12 +591,13 @@ public class FeedbackActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("图片上传出错，请重试");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                showToast("图片上传出错，请重试");
             }
         });
     }

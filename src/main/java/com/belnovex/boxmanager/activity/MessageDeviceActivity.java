@@ -26,6 +26,7 @@ import com.belnovex.boxmanager.bean.UnreadMessageBean;
 import com.belnovex.boxmanager.bean.subbean.MessageListRows;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.sdk.jpush.MyReceiver;
+import com.belnovex.boxmanager.util.ScreenUtil;
 import com.belnovex.boxmanager.util.StringUtil;
 import com.belnovex.boxmanager.util.TranslationAnimatiorUtil;
 
@@ -79,6 +80,9 @@ public class MessageDeviceActivity extends BaseActivity implements View.OnClickL
         }
 
         messageList = new ArrayList<>();
+        // Two tabs share the width; the indicator moves by one tab.
+        screenWidth = ScreenUtil.getDisplayWidth();
+        eachWidth = screenWidth / 2;
         // This default header creator is static, so it applies to SmartRefreshLayouts in general,
         // not only this one.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
@@ -119,14 +123,14 @@ public class MessageDeviceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Both labels go back to black; the chosen tab is recolored blue below.
-        uitvAll.setTextColor(getResources().getColor(R.color.black));
-        uitvTemp.setTextColor(getResources().getColor(R.color.black));
+        // The tab already chosen changes nothing; the other label goes black and the chosen one
+        // blue.
         switch (v.getId()) {
             case R.id.uitv_all:
                 if (position == 0) {
                     return;
                 }
+                uitvTemp.setTextColor(getResources().getColor(R.color.black));
                 position = 0;
                 TranslationAnimatiorUtil.moveX(uiviewGuidingPosition, uiviewGuidingPosition.getX(), 0);
                 uitvAll.setTextColor(getResources().getColor(R.color.blue));
@@ -137,6 +141,7 @@ public class MessageDeviceActivity extends BaseActivity implements View.OnClickL
                 if (position == 1) {
                     return;
                 }
+                uitvAll.setTextColor(getResources().getColor(R.color.black));
                 position = 1;
                 TranslationAnimatiorUtil
                         .moveX(uiviewGuidingPosition, uiviewGuidingPosition.getX(), eachWidth + 1);

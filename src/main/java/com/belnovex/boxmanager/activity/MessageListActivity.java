@@ -58,13 +58,14 @@ public class MessageListActivity extends BaseTabActivity {
                 if (mPageIndex == 1 || mPageIndex == 2 || mPageIndex == 3) {
                 }
                 // Marks the current tab's NOTICE messages read, then posts ReadDeviceAbnormalInfo
-                // with getCategory() as it is when the reply arrives.
-                requestBase.setAllMessageToRead(-1, "NOTICE", getCategory(), new SilentSubscriber<BaseBean>() {
+                // with that tab's category, whichever tab shows when the reply arrives.
+                final String category = getCategory();
+                requestBase.setAllMessageToRead(-1, "NOTICE", category, new SilentSubscriber<BaseBean>() {
 
                     @Override
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
-                        RxBus.get().post(new ReadDeviceAbnormalInfo(getCategory()));
+                        RxBus.get().post(new ReadDeviceAbnormalInfo(category));
                     }
                 });
             }

@@ -31,6 +31,9 @@ public class SplashActivity extends BaseActivity {
 
     boolean startDirect = true;
     boolean refreshToken = false;
+    /** The splash's second is over, and the token refresh has answered: both go on to the next screen. */
+    boolean timeUp = false;
+    boolean refreshAnswered = false;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -39,6 +42,9 @@ public class SplashActivity extends BaseActivity {
             final Intent intent = getIntent();
             final String action = intent.getAction();
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action.equals(Intent.ACTION_MAIN)) {
+                // The running task comes back as it was; this splash goes without navigating.
+                imagePlayTimer.cancel();
+                finish();
                 return;
             }
         }
@@ -99,7 +105,11 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                startMainActivity();
+                // A refresh still on its way goes on when it answers.
+                timeUp = true;
+                if (refreshAnswered) {
+                    startMainActivity();
+                }
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -114,9 +124,16 @@ public class SplashActivity extends BaseActivity {
         startDirect = false;
         new RetrofitRequestUser(mContextAc).refreshToken(AppManager.getTokenId(), new MySubscriber() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                refreshAnswered();
+            }
+
+            @Override
             protected void onResp(Object o) {
                 super.onResp(o);
                 refreshToken = true;
+                refreshAnswered();
             }
         });
 
@@ -135,6 +152,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     public int getLayoutRes() {
         return R.layout.activity_splash;
+    }
+
+    private void refreshAnswered() {
+        refreshAnswered = true;
+        if (timeUp) {
+            startMainActivity();
+        }
     }
 
     private void startMainActivity() {

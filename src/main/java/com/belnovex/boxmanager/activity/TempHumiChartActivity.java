@@ -26,8 +26,6 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -227,13 +225,11 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
         } else if (qQ) {
 
             // This creator is static on SmartRefreshLayout, so it affects every layout in the app
-            // that relies on the default header, not only this one.
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-                @Override
-                public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                    layout.setPrimaryColorsId(R.color.white, R.color.gray);
-                    return new QuickQueryHeader(context);
-                }
+            // that relies on the default header, not only this one; it holds no reference to this
+            // screen.
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+                layout.setPrimaryColorsId(R.color.white, R.color.gray);
+                return new QuickQueryHeader(context);
             });
             uisrlRefresh.setEnableRefresh(true);
             uisrlRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -243,7 +239,10 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
                     // and the history is fetched again, so the new reading can appear in the list.
                     getADataNow = true;
                     requestDeviceReport();
-                    Timer timer = new Timer();
+                    // One timer for the screen, cancelled when it closes.
+                    if (timer == null) {
+                        timer = new Timer();
+                    }
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -264,7 +263,7 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
      * This is the pull header for quick query. It reuses ClassicsHeader and only replaces its
      * prompt texts.
      */
-    class QuickQueryHeader extends ClassicsHeader {
+    static class QuickQueryHeader extends ClassicsHeader {
 
         public QuickQueryHeader(Context context) {
             super(context, null);
@@ -309,6 +308,7 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        uisrlRefresh.finishRefresh();
                         if (e instanceof ApiException) {
                             // Code "720020" turns off pull-to-refresh for the rest of this
                             // screen's life.
@@ -399,6 +399,17 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
     }
 
     private final String timeFormat = "yyyy-MM-dd";
+
+    /** Asks for the history again ten seconds after each pull. */
+    private Timer timer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 
     private ArrayList<String> tempList = new ArrayList<>();
 

@@ -273,7 +273,10 @@ public class TrafficManagerActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        runAlipay();
+        // Called for the granted part as well: the payment waits for both.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            runAlipay();
+        }
     }
 
     /**

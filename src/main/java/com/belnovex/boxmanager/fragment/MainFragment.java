@@ -161,11 +161,11 @@ public class MainFragment extends BaseLazyFragment {
       view.setVisibility(View.VISIBLE);
     }
     FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-    // The full height is taken once from whichever bar is measured first, and is then shared by
-    // all six bars. If that view has not been laid out yet, the value stays 0 and is retried on
-    // the next call.
+    // The full height is taken once from the frame of whichever bar is measured first, and is
+    // then shared by all six bars. If that frame has not been laid out yet, the value stays 0 and
+    // is retried on the next call.
     if (vRedProgressHeight == 0) {
-      vRedProgressHeight = view.getHeight();
+      vRedProgressHeight = ((View) view.getParent()).getHeight();
     }
     // Integer math truncates. For example, 200 px * 3 / 40 = 15, which is then raised to the 20 px
     // minimum so any nonzero count stays visible. An exact 0 keeps the bar empty.

@@ -29,6 +29,8 @@ import com.belnovex.boxmanager.views.recyclerview.IClick;
 import com.belnovex.boxmanager.views.recyclerview.VH.MessageDetailVH;
 import com.belnovex.boxmanager.views.recyclerview.VH.MessageVH;
 
+import rx.Subscription;
+
 /**
  * One list page per message type, chosen by the "type" argument. The same class serves the all,
  * notice and warn lists.
@@ -48,6 +50,8 @@ public class MessageListFragment extends BaseLazyListFragment {
      */
     private String category="";
     private String type;//""  "NOTICE"  "WARN"
+    /** The two bus subscriptions, ended in onDestroy. */
+    private Subscription readSubscription, remindSubscription;
 
     /**
      * Values returned by getItemViewType. Only All gets MessageDetailVH; NOTICE and WARN both get
@@ -131,7 +135,7 @@ public class MessageListFragment extends BaseLazyListFragment {
         // indices reload only when the event's category matches their own.
         if (!TextUtils.equals(type, TYPE_ALL)) {
             //阅读未阅读的数据  不阅读所有的所有的
-            RxBus.get().tObservable(ReadDeviceAbnormalInfo.class).subscribe(new SilentSubscriber<ReadDeviceAbnormalInfo>() {
+            readSubscription = RxBus.get().tObservable(ReadDeviceAbnormalInfo.class).subscribe(new SilentSubscriber<ReadDeviceAbnormalInfo>() {
                 @Override
                 public void onNext(ReadDeviceAbnormalInfo o) {
                     if (indexFragment == 0 || TextUtils.equals(category, o.getCategory())) {
@@ -142,7 +146,7 @@ public class MessageListFragment extends BaseLazyListFragment {
             });
         }
         //只添加一次
-        RxBus.get().tObservable(DeviceRemindInfo.class).subscribe(new SilentSubscriber<DeviceRemindInfo>() {
+        remindSubscription = RxBus.get().tObservable(DeviceRemindInfo.class).subscribe(new SilentSubscriber<DeviceRemindInfo>() {
             @Override
             public void onNext(DeviceRemindInfo o) {
                 if (isFragmentVisible) {
@@ -156,6 +160,17 @@ public class MessageListFragment extends BaseLazyListFragment {
     @Override
     protected void onFragmentVisibleLoadData() {
         loadData(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (readSubscription != null) {
+            readSubscription.unsubscribe();
+        }
+        if (remindSubscription != null) {
+            remindSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 

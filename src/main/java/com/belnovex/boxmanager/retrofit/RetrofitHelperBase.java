@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHelperBase {
 
-    public static final String API_VERSION_BASE = "http://service.example/base/V2/api/";
+    public static final String API_VERSION_BASE = "https://service.example/base/V2/api/";
     private static RetrofitHelperBase instance;
     public static boolean networkLogEnable = true;
     private Retrofit mRetrofit = null;

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHelperDevice {
 
-    public static final String API_VERSION_DEVICE= "http://service.example/device/V2/api/";
+    public static final String API_VERSION_DEVICE= "https://service.example/device/V2/api/";
     private static RetrofitHelperDevice instance;
     public static boolean networkLogEnable = true;
     private Retrofit mRetrofit = null;

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHelperOrder {
 
-    public static final String API_VERSION_DEVICE = "http://service.example/order/V2/api/";
+    public static final String API_VERSION_DEVICE = "https://service.example/order/V2/api/";
     private static RetrofitHelperOrder instance;
     public static boolean networkLogEnable = true;
     private Retrofit mRetrofit = null;

@@ -10,10 +10,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHelperUser {
 
-    public static final String API_VERSION_BASE = "http://service.example/base/V2/api/";
-    public static final String API_VERSION_USER = "http://service.example/user/V2/api/";
-    public static final String API_VERSION_ORDER = "http://service.example/order/V2/api/";
-    public static final String API_VERSION_DEVICE = "http://service.example/device/V2/api/";
+    public static final String API_VERSION_BASE = "https://service.example/base/V2/api/";
+    public static final String API_VERSION_USER = "https://service.example/user/V2/api/";
+    public static final String API_VERSION_ORDER = "https://service.example/order/V2/api/";
+    public static final String API_VERSION_DEVICE = "https://service.example/device/V2/api/";
     private static RetrofitHelperUser instance;
     public static boolean networkLogEnable = true;
     private Retrofit mRetrofit = null;

@@ -52,6 +52,8 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
     //选择对话框
     fun showChoseDialogUpdate(): Dialog {
         val updateDialog = Dialog(mContext, R.style.MyProgressDialog)
+        // a failed download closes it (handler, message 2)
+        downLoadDialog = updateDialog
         updateDialog.setContentView(R.layout.chose_dialog_update)
         updateDialog.setCanceledOnTouchOutside(false)
         dialog_confirmBt = updateDialog.findViewById(R.id.left_bt) as Button
@@ -218,9 +220,11 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
 
                 val urlConnection = url.openConnection()
                 val fileSize = urlConnection.contentLength
+                (urlConnection as? HttpURLConnection)?.disconnect()
 
                 if (fileSize <= 0) {
                     println("读取文件失败")
+                    handler.sendEmptyMessage(2)
                     return
                 }
                 dialog_progressBar_update.max = fileSize
@@ -264,8 +268,10 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
 
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                handler.sendEmptyMessage(2)
             } catch (e: IOException) {
                 e.printStackTrace()
+                handler.sendEmptyMessage(2)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }

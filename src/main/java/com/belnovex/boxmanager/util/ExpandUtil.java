@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.widget.LinearLayout;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,8 +22,8 @@ public class ExpandUtil {
     private View vMoreContent;
     //是否打开
     private Boolean isOpened = false;
-    //是否动画正在执行
-    private Boolean isAnimRunning = false;
+    //是否动画正在执行 (cleared on the timer's thread, so volatile)
+    private volatile Boolean isAnimRunning = false;
 
     private int mtargetHeight;
 
@@ -69,7 +68,9 @@ public class ExpandUtil {
      * 展开动画
      */
     private void expand(){
-        vMoreContent.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // As wide as its parent and as high as its content wants.
+        vMoreContent.measure(View.MeasureSpec.makeMeasureSpec(((View) vMoreContent.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // A height from setTargetHeight overrides the measured one; 0 means use the measured
         // height.
         final int targetHeight = mtargetHeight==0?vMoreContent.getMeasuredHeight():mtargetHeight;

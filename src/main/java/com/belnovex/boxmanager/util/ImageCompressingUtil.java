@@ -17,8 +17,9 @@ import java.io.InputStream;
 
 public class ImageCompressingUtil {
     /**
-     * Shrinks the image to one eighth per side, saves it as JPEG quality 80 in a new
-     * external-storage file, and returns that path; returns null on file errors.
+     * Shrinks the image to one eighth per side (at least one pixel), saves it as JPEG quality 80 in
+     * a new external-storage file, and returns that path; returns null on file errors and for a
+     * file that is not an image.
      */
     public static String compressImage(Context context, String fileUrl) {
 
@@ -29,11 +30,15 @@ public class ImageCompressingUtil {
             File imageFile=new File(fileUrl);
             InputStream inputStream = context.getContentResolver().openInputStream(Uri.fromFile(imageFile));
             Bitmap originalBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            if (originalBitmap == null) {
+                return null;
+            }
 
-            // Integer division: a 4000x3000 image becomes 500x375.
-            bitmapAfterZoomout= Bitmap.createBitmap(originalBitmap.getWidth() / 8, originalBitmap.getHeight() / 8, Bitmap.Config.ARGB_8888);
+            // Integer division: a 4000x3000 image becomes 500x375; a side under 8 px keeps 1 px.
+            bitmapAfterZoomout= Bitmap.createBitmap(Math.max(originalBitmap.getWidth() / 8, 1), Math.max(originalBitmap.getHeight() / 8, 1), Bitmap.Config.ARGB_8888);
             Canvas canvas=new Canvas(bitmapAfterZoomout);
-            RectF dstRect=new RectF(0,0,originalBitmap.getWidth()/8,originalBitmap.getHeight()/8);
+            RectF dstRect=new RectF(0,0,bitmapAfterZoomout.getWidth(),bitmapAfterZoomout.getHeight());
             // A null source rect draws the whole original scaled into dstRect.
             canvas.drawBitmap(originalBitmap, null, dstRect, null);
 
@@ -48,9 +53,12 @@ public class ImageCompressingUtil {
             // path.
             String cutImageUrl = getCutImageUrl();
             out = new FileOutputStream(new File(cutImageUrl));
-            out.write(baos.toByteArray());
-            out.flush();
-            out.close();
+            try {
+                out.write(baos.toByteArray());
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             return cutImageUrl;
         } catch (FileNotFoundException fn) {

@@ -27,6 +27,8 @@ public class QRCodeUtil {
             bitMatrix = multiFormatWriter.encode(msg, barcodeFormat, bitmapWidth, bitmapHeight);
         } catch (WriterException e) {
             e.printStackTrace();
+            // No matrix, no barcode.
+            return null;
         }
         int w = bitMatrix.getWidth();
         int h = bitMatrix.getHeight();

@@ -153,7 +153,12 @@ public class RxBus {
         Subscription subscription = mSubject.ofType(eventType).subscribeOn(Schedulers.io()).onBackpressureBuffer(100L).observeOn(AndroidSchedulers.mainThread()).subscribe(new SilentSubscriber<T>() {
             @Override
             public void onNext(T o) {
-                rxBusCallBack.onNext(o);
+                // As in doSubscription: a failing callback does not end the subscription.
+                try {
+                    rxBusCallBack.onNext(o);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 

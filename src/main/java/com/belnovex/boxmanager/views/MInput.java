@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -103,13 +104,14 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         singleLine = a.getBoolean(13, singleLine);
 
         leftTextColor = a.getColor(8, Color.GRAY);
-        leftTextSize = a.getDimensionPixelOffset(9, leftTextSize);
+        // Sizes are kept in pixels; the defaults are sp.
+        leftTextSize = a.getDimensionPixelOffset(9, ScreenUtil.sp2px(leftTextSize));
         leftTextWidth = a.getDimensionPixelOffset(10, leftTextWidth);
 
 
         hintTextColor = a.getColor(3, Color.GRAY);
         textColor = a.getColor(15, ContextCompat.getColor(context, R.color.colorTextBlack));
-        textSize = a.getDimensionPixelOffset(16, textSize);
+        textSize = a.getDimensionPixelOffset(16, ScreenUtil.sp2px(textSize));
 
         withUnderline = a.getBoolean(21, false);
         underlineColor = a.getColor(17, Color.GRAY);
@@ -144,7 +146,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
             leftIv.setVisibility(GONE);
             leftTv.setText(leftText);
             leftTv.setTextColor(leftTextColor);
-            leftTv.setTextSize(leftTextSize);
+            leftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
             // A width of 0 means the attribute was absent, so the width from the layout file is
             // kept.
             if (leftTextWidth != 0) {
@@ -174,7 +176,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         editText.setHint(hintText);
         editText.setTextColor(textColor);
         editText.setHintTextColor(hintTextColor);
-        editText.setTextSize(textSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // The EditText's own background is removed, so the separate underLine view is the only
         // line drawn.
         editText.setBackgroundResource(android.R.color.transparent);
@@ -189,6 +191,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // When the underline is off it is INVISIBLE rather than GONE, so it still reserves its
         // space.
         underLine.setBackgroundColor(underlineColor);
+        underLine.getLayoutParams().height = underlineHeight;
         // The right icon appears only when the flag is set and a drawable is supplied.
         if (bRightAction && rightActionIcon != null) {
             rightActionIv.setVisibility(VISIBLE);

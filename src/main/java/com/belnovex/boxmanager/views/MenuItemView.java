@@ -82,8 +82,8 @@ public class MenuItemView extends LinearLayout {
         mTvText.setText(text);
     }
 
-    public void getText() {
-        mTvText.getText();
+    public String getText() {
+        return mTvText.getText().toString();
     }
 
 

@@ -141,7 +141,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
     }
 
     public DeviceDetailView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
@@ -211,6 +211,8 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                uisrlRefresh.finishRefresh();
+                isRefresh = false;
                 if (e instanceof ApiException) {
                     String code = ((ApiException) e).getCode();
                     if (code.equals("720004")) {
@@ -341,7 +343,8 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
                 });
 
                 // Any parse failure is logged and skipped; a zero on either axis counts as no
-                // location and adds no marker.
+                // location and adds no marker. The marker of the last load goes first.
+                aMap.clear();
                 try {
                     double doubleLng = StringUtil.StringToDouble(deviceInfo.getLng());
                     double doubleLat = StringUtil.StringToDouble(deviceInfo.getLat());
@@ -529,6 +532,13 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
                 DeviceHistoryMessageActivity.start(mContext, deviceId);
                 break;
         }
+    }
+
+    /** The map goes with the view (its screen is closed). */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mapView.onDestroy();
     }
 
     @Override

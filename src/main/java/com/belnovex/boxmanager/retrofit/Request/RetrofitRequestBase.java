@@ -41,7 +41,7 @@ public class RetrofitRequestBase {
      * only reported through the callback, since enqueue runs the call asynchronously.
      */
     public void uploadImage(String id, String type, File imageFile,Callback<ResponseBody> callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
 
         RequestBody requestBodyid = RequestBody.create(MediaType.parse("multipart/form-data"), id);
@@ -58,7 +58,7 @@ public class RetrofitRequestBase {
      */
     public void upImage(String targetId, String imagePath,Callback<ResponseBody> callback) {
         File imageFile = new File(imagePath);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
 
         RequestBody requestBodyid = RequestBody.create(MediaType.parse("multipart/form-data"), targetId);

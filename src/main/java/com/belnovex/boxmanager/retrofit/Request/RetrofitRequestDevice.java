@@ -417,7 +417,7 @@ public class RetrofitRequestDevice {
      * through the callback, with no scheduler or handleNetwork step.
      */
     public void uploadDeviceImg(int deviceID, File imageFile,Callback<ResponseBody> callback) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
         deviceService.uploadDeviceIcon(deviceID,body)
                 .enqueue(callback);

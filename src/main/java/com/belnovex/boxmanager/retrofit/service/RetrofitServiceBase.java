@@ -33,26 +33,26 @@ public interface RetrofitServiceBase {
 
     //=====================================APK更新接口
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/p/getVersion")
+    @POST("https://api.example/base/V2/api/p/getVersion")
     Observable<HttpResponse<VersioUpdateBean>> getVersion(@Field("type") String type);
 
     //===========================================意见反馈
 
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/opinion")
+    @POST("https://api.example/base/V2/api/v/opinion")
     Observable<HttpResponse<BaseBean>> feedback(@Field("opinion") String opinion, @Field("service") String service,
                                                 @Field("urlList") String urls, @Field("phoneNumber") String phoneNumber);
 
     //========================================用户头像
     @Multipart
-    @POST("http://api.example/base/V2/api/v/uploadImg")
+    @POST("https://api.example/base/V2/api/v/uploadImg")
     Observable<HttpResponse<BaseBean>> upUserPortrait(
             @PartMap Map<String, String> dates,
             @Part MultipartBody.Part file);
 
     //========================================设备图片上传
     @Multipart
-    @POST("http://api.example/base/V2/api/v/uploadImg")
+    @POST("https://api.example/base/V2/api/v/uploadImg")
     Call<ResponseBody>  upload(@Part("targetId") RequestBody targetId,
                                @Part("category") RequestBody category,
                                @Part("service") RequestBody service,
@@ -63,13 +63,13 @@ public interface RetrofitServiceBase {
      * 全网的未读消息
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/getNoReadMessage")
+    @POST("https://api.example/base/V2/api/v/getNoReadMessage")
     Observable<HttpResponse<UnreadMessageBean>> getUnreadMessages(@Field("type") String type);
     /**
      * 全网的消息列表
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/getMessageList")
+    @POST("https://api.example/base/V2/api/v/getMessageList")
     Observable<HttpResponse<MessageListBean>> getAllDeviceMessageList(@Field("type") String type,
                                                                       @Field("category") String category,
                                                                       @Field("pageNo") int pageNo,
@@ -80,7 +80,7 @@ public interface RetrofitServiceBase {
      * 单个设备的消息列表
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/getMessageList")
+    @POST("https://api.example/base/V2/api/v/getMessageList")
     Observable<HttpResponse<MessageListBean>> getMessageList(@Field("type") String type,
                                                              @Field("deviceId") int deviceId,
                                                              @Field("category") String category,
@@ -92,7 +92,7 @@ public interface RetrofitServiceBase {
      * 单个消息的详情查看
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/getMessageDetail")
+    @POST("https://api.example/base/V2/api/v/getMessageDetail")
     Observable<HttpResponse<MessageListRows>> getMessageDetail(@Field("messageId") int messageId);
 
     /**
@@ -100,7 +100,7 @@ public interface RetrofitServiceBase {
      * ids：消息的id
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/updateMessage")
+    @POST("https://api.example/base/V2/api/v/updateMessage")
     Observable<HttpResponse<BaseBean>> setMessageToRead(@Field("ids") String ids);
 
 
@@ -108,18 +108,18 @@ public interface RetrofitServiceBase {
      * 设置目标所有消息数据为已读
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/updateAllMessage")
+    @POST("https://api.example/base/V2/api/v/updateAllMessage")
     Observable<HttpResponse<BaseBean>> setTagretIdAllMessageToRead(@Field("type") String type,@Field("category") String category);
     /**
      * 设置全局所有消息数据为已读
      * */
-    @POST("http://api.example/base/V2/api/v/updateAllMessage")
+    @POST("https://api.example/base/V2/api/v/updateAllMessage")
     Observable<HttpResponse<BaseBean>> setReadedOfAllMessage();
     /**
      * 设置目标所有消息数据为已读
      * */
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/v/updateAllMessage")
+    @POST("https://api.example/base/V2/api/v/updateAllMessage")
     Observable<HttpResponse<BaseBean>> setAllMessageToRead(@Field("deviceId") int deviceId,@Field("type") String type,@Field("category") String category);
 
     /**
@@ -127,12 +127,12 @@ public interface RetrofitServiceBase {
      *
      */
     @Multipart
-    @POST("http://api.example/base/V2/api/v/upImg")
+    @POST("https://api.example/base/V2/api/v/upImg")
     Call<ResponseBody> upImg(@Part("category") RequestBody category,
                              @Part() MultipartBody.Part file);
 
     //获取字典
     @FormUrlEncoded
-    @POST("http://api.example/base/V2/api/p/getDict")
+    @POST("https://api.example/base/V2/api/p/getDict")
     Observable<HttpResponse<List<getDictBean>>> getDict(@Field("code") String code);
 }

@@ -43,91 +43,91 @@ public interface RetrofitServiceDevice {
     String HEADER_POST = "Content-type:application/json;charset=UTF-8";
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/bindDevice")
+    @POST("https://api.example/device/V2/api/v/bindDevice")
     Observable<HttpResponse<BaseBean>> bindDevice(@Field("sn") String sn, @Field("sceneId") int sceneId);
 
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/deleteDevice")
+    @POST("https://api.example/device/V2/api/v/deleteDevice")
     Observable<HttpResponse<BaseBean>> deleteDevice(@Field("id") int id);
 
-    @POST("http://api.example/device/V2/api/v/getCmDeviceVOList")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceVOList")
     Observable<HttpResponse<DeviceList>> deviceList();
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getCmDeviceVOList")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceVOList")
     Observable<HttpResponse<List<DeviceInfo>>> getDeviceRoomList(@Field("roomId") int roomId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getCmDeviceList")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceList")
     Observable<HttpResponse<List<DeviceGroupInfo>>> getDeviceListByGroup(@Field("searchCon") String searchCon,@Field("tempAbnormal") int tempAbnormal, @Field("humAbnormal") int humAbnormal,
                                                                          @Field("offAbnormal") int offLine, @Field("elecAbnormal") int elecAbnormal, @Field("locAbnormal") int locAbnormal, @Field("matAbnormal") int matAbnormal);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getCmDeviceList")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceList")
     Observable<HttpResponse<List<DeviceGroupInfo>>> getDeviceListAbnormalByGroup(@Field("searchCon") String searchCon, @Field("tempAbnormal") int tempAbnormal, @Field("humAbnormal") int humAbnormal,
                                                                                  @Field("offAbnormal") int offLine, @Field("elecAbnormal") int elecAbnormal, @Field("locAbnormal") int locAbnormal, @Field("matAbnormal") int matAbnormal);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getCmDeviceAlarmDay")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceAlarmDay")
     Observable<HttpResponse<List<DeviceAlarmInfo>>> getDeviceAlarmDay(@Field("id") int id, @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("name") String name);
 
-    @POST("http://api.example/device/V2/api/v/getHomePage")
+    @POST("https://api.example/device/V2/api/v/getHomePage")
     Observable<HttpResponse<HomeDeviceAbnormalBean>> getHomeAbnormalInfo();
 
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getCmDeviceDetail")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceDetail")
     Observable<HttpResponse<DeviceInfo>> getDeviceDetail(@Field("id") int id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getCmDeviceDetailMessage")
+    @POST("https://api.example/device/V2/api/v/getCmDeviceDetailMessage")
     Observable<HttpResponse<DeviceDetailMessageBean>> getDeviceDetailMessage(@Field("id") int id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceReport")
+    @POST("https://api.example/device/V2/api/v/getDeviceReport")
     Observable<HttpResponse<DeviceReportHistoryParentInfo>> getDeviceReportList(@Field("id") int id, @Field("queryTime") String queryTime, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize, @Field("name") String name);
 
-    @POST("http://api.example/device/V2/api/v/getCmRoom")
+    @POST("https://api.example/device/V2/api/v/getCmRoom")
     Observable<HttpResponse<List<DeviceGroupInfo>>> getCmRoom();
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/editDevice")
+    @POST("https://api.example/device/V2/api/v/editDevice")
     Observable<HttpResponse<BaseBean>> editDevice(@Field("id") String id, @Field("sceneId") String sceneId, @Field("title") String title, @Field("electricType") int electricType,
                                                   @Field("alarmTemperature") int alarmTemperature, @Field("alarmHumidity") int alarmHumidity, @Field("alarmElectric") int alarmElectric
             , @Field("alarmNetwork") int alarmNetwork, @Field("alarmLnglat") int alarmLnglat);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/editDeviceLngLat")
+    @POST("https://api.example/device/V2/api/v/editDeviceLngLat")
     Observable<HttpResponse<BaseBean>> editDeviceLngLat(@Field("id") int id,@Field("lngSet") String lngSet, @Field("latSet") String latSet,@Field("addressSet") String addressSet,@Field("remarkSet") String remarkSet);
 
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceRoom")
+    @POST("https://api.example/device/V2/api/v/saveDeviceRoom")
     Observable<HttpResponse<BaseBean>> saveDeviceRoom(@Field("roomId") int roomId, @Field("id") int id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceAlarm")
+    @POST("https://api.example/device/V2/api/v/saveDeviceAlarm")
     Observable<HttpResponse<BaseBean>> saveDeviceAlarm(@Field("id") int id, @Field("alarmTemperature") int alarmTemperature, @Field("alarmHumidity") int alarmHumidity,
                                                        @Field("alarmNetwork") int alarmNetwork, @Field("alarmElectric") int alarmElectric, @Field("alarmLnglat") int alarmLnglat);
 
-    @POST("http://api.example/device/V2/api/p/getRenewItem")
+    @POST("https://api.example/device/V2/api/p/getRenewItem")
     Observable<HttpResponse<List<RenewItemVOList>>> getRenewItem();
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getShareUrl")
+    @POST("https://api.example/device/V2/api/v/getShareUrl")
     Observable<HttpResponse<ShareInfo>> getDeviceShareInfo(@Field("type") int type, @Field("deviceIds") String sn, @Field("validity") int validity);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/deleteScene")
+    @POST("https://api.example/device/V2/api/v/deleteScene")
     Observable<HttpResponse<BaseBean>> deleteScene(@Field("sceneId") int  sceneId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/checkScene")
+    @POST("https://api.example/device/V2/api/v/checkScene")
     Observable<HttpResponse<CheckSceneBean>> checkScene(@Field("sceneId") int sceneId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveScene")
+    @POST("https://api.example/device/V2/api/v/saveScene")
     Observable<HttpResponse<BaseBean>> addScene(@Field("abst") String abst,
                                                 @Field("title") String title,
                                                 @Field("minTemperature") String minTemperature,
@@ -140,7 +140,7 @@ public interface RetrofitServiceDevice {
                                                 @Field("alarmDelay") String alarmDelay);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveScene")
+    @POST("https://api.example/device/V2/api/v/saveScene")
     Observable<HttpResponse<BaseBean>> saveScene(@Field("sceneId") int sceneId,
                                                  @Field("abst") String abst,
                                                  @Field("title") String title,
@@ -154,135 +154,135 @@ public interface RetrofitServiceDevice {
                                                  @Field("alarmDelay") String alarmDelay);
 
     @Multipart //使用@Multipart注解表示这是一个文件上传操作，我们将使用@Part 来携带 okhttp3.RequestBody 信息
-    @POST("http://api.example/device/V2/api/v/saveDeviceImg")
+    @POST("https://api.example/device/V2/api/v/saveDeviceImg")
     Call<ResponseBody> uploadDeviceIcon(@Part("id") int deviceId, @Part MultipartBody.Part file);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceScene")
+    @POST("https://api.example/device/V2/api/v/saveDeviceScene")
     Observable<HttpResponse<BaseBean>> saveDeviceScene(@Field("id") int deviceId, @Field("sceneId") int sceneId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/selectLike")
+    @POST("https://api.example/device/V2/api/v/selectLike")
     Observable<HttpResponse<List<DeviceOptionBean>>> deviceSelectLike(@Field("searchCon") String search);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceSet")
+    @POST("https://api.example/device/V2/api/v/getDeviceSet")
     Observable<HttpResponse<DeviceOptionBean>> deviceOption(@Field("id") String id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceFrequency")
+    @POST("https://api.example/device/V2/api/v/saveDeviceFrequency")
     Observable<HttpResponse<BaseBean>> saveDeviceFrequency(@Field("id") int deviceId, @Field("dataFrequency") int dataFrequency, @Field("intervalTime") int intervalTime, @Field("alarmDelay") int alarmDelay);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceOffset")
+    @POST("https://api.example/device/V2/api/v/saveDeviceOffset")
     Observable<HttpResponse<BaseBean>> saveDeviceOffset(@Field("id") int deviceId, @Field("tempOffset") double tempOffset, @Field("humOffset") double humOffset);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/cleanDeviceImg")
+    @POST("https://api.example/device/V2/api/v/cleanDeviceImg")
     Observable<HttpResponse<BaseBean>> cleanDeviceImg(@Field("id") int deviceId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/cleanDevice")
+    @POST("https://api.example/device/V2/api/v/cleanDevice")
     Observable<HttpResponse<BaseBean>> cleanDevice(@Field("id") int deviceId, @Field("sceneId") int sceneId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/editDefrost")
+    @POST("https://api.example/device/V2/api/v/editDefrost")
     Observable<HttpResponse<BaseBean>> editDefrosting(@Field("defrostId") int defrostId, @Field("type") int type, @Field("reset") int reset
             , @Field("startTime") String startTime, @Field("intervalTime") int intervalTime, @Field("defrostTime") int defrostTime, @Field("deviceId") int deviceId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDefrost")
+    @POST("https://api.example/device/V2/api/v/getDefrost")
     Observable<HttpResponse<DefrostingSet>> getDefrostingID(@Field("defrostId") int defrostId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getManageList")
+    @POST("https://api.example/device/V2/api/v/getManageList")
     Observable<HttpResponse<List<DeviceSharePersonInfo>>> getManageList(@Field("id") int deviceId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveManage")
+    @POST("https://api.example/device/V2/api/v/saveManage")
     Observable<HttpResponse<BaseBean>> saveManage(@Field("type") int type, @Field("uid") int uid, @Field("id") int id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/shareDevice")
+    @POST("https://api.example/device/V2/api/v/shareDevice")
     Observable<HttpResponse<BaseBean>> shareDevice(@Field("shareId") int shareId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getSceneList")
+    @POST("https://api.example/device/V2/api/v/getSceneList")
     Observable<HttpResponse<List<SceneInfo>>> getSceneList(@Field("type") int type, @Field("deviceId") int deviceId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getSceneList")
+    @POST("https://api.example/device/V2/api/v/getSceneList")
     Observable<HttpResponse<List<SceneInfo>>> getAllSceneList(@Field("type") int type);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/delCmRoom")
+    @POST("https://api.example/device/V2/api/v/delCmRoom")
     Observable<HttpResponse<BaseBean>> delCmRoom(@Field("roomId") int roomId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveCmRoom")
+    @POST("https://api.example/device/V2/api/v/saveCmRoom")
     Observable<HttpResponse<BaseBean>> modifyCmRoom(@Field("roomId") int roomId, @Field("title") String title);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveCmRoom")
+    @POST("https://api.example/device/V2/api/v/saveCmRoom")
     Observable<HttpResponse<BaseBean>> addCmRoom(@Field("title") String title);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceTitle")
+    @POST("https://api.example/device/V2/api/v/saveDeviceTitle")
     Observable<HttpResponse<BaseBean>> saveDeviceTitle(@Field("id") int deviceId, @Field("title") String title);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceSort")
+    @POST("https://api.example/device/V2/api/v/saveDeviceSort")
     Observable<HttpResponse<BaseBean>> saveDeviceSort(@Field("sortJson") String json);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/saveDeviceSort")
+    @POST("https://api.example/device/V2/api/v/saveDeviceSort")
     Observable<HttpResponse<BaseBean>> saveDeviceSorting(@Field("sortJson") String json);
 
-    @POST("http://api.example/device/V2/api/v/getCmBuyerList")
+    @POST("https://api.example/device/V2/api/v/getCmBuyerList")
     Observable<HttpResponse<List<DepartmentBean>>> getCustomerList();
 
-    @POST("http://api.example/device/V2/api/v/getCmSalerList")
+    @POST("https://api.example/device/V2/api/v/getCmSalerList")
     Observable<HttpResponse<List<DepartmentBean>>> getSellerList();
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/verification")
+    @POST("https://api.example/device/V2/api/v/verification")
     Observable<HttpResponse<VerificationBean>> verification(@Field("deviceSN") String deviceSN);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/checkDevice")
+    @POST("https://api.example/device/V2/api/v/checkDevice")
     Observable<HttpResponse<DeviceInfo>> checkDevice(@Field("sn") String sn);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/intoBinding")
+    @POST("https://api.example/device/V2/api/v/intoBinding")
     Observable<HttpResponse<VerificationBean>> importToStockpile(@Field("adminId") String adminId, @Field("adminName") String adminName, @Field("deviceSN") String deviceSN);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/outBinding")
+    @POST("https://api.example/device/V2/api/v/outBinding")
     Observable<HttpResponse<BaseBean>> exportStockpile(@Field("adminId") String adminId, @Field("adminName") String adminName,@Field("deviceId") String deviceId,@Field("deviceSN") String deviceSN
             ,@Field("salerId") String salerId,@Field("buyerId") String buyerId,@Field("outboundId") String outboundId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceReport")
+    @POST("https://api.example/device/V2/api/v/getDeviceReport")
     Observable<HttpResponse<DeviceReportBean>> getDeviceReport(@Field("id") String deviceId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize,
                                                                @Field("startTime") String startTime, @Field("endTime") String endTime, @Field("name") String name, @Field("forthwith") int forthwith);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceAlarm")
+    @POST("https://api.example/device/V2/api/v/getDeviceAlarm")
     Observable<HttpResponse<BaseBean>> getDeviceAlarm(@Field("id") int id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceAlarm")
+    @POST("https://api.example/device/V2/api/v/getDeviceAlarm")
     Observable<HttpResponse<List<AlarmLatestBean>>> getDeviceAlarm(@Field("id") String deviceId);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceLngLatReport")
+    @POST("https://api.example/device/V2/api/v/getDeviceLngLatReport")
     Observable<HttpResponse<ArrayList<DeviceRouteBean>>> getDeviceLngLatReport(@Field("id") int id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceDetail")
+    @POST("https://api.example/device/V2/api/v/getDeviceDetail")
     Observable<HttpResponse<DeviceDetailBean>> deviceDetail(@Field("id") String id);
 
     @FormUrlEncoded
-    @POST("http://api.example/device/V2/api/v/getDeviceItem")
+    @POST("https://api.example/device/V2/api/v/getDeviceItem")
     Observable<HttpResponse<DevicePaymentBean>> deviceItem(@Field("id") String id);
 }

@@ -12,7 +12,7 @@ import rx.Observable;
 public interface RetrofitServiceOrder {
 
     @FormUrlEncoded
-    @POST("http://api.example/order/V2/api/v/payItem")
+    @POST("https://api.example/order/V2/api/v/payItem")
     Observable<HttpResponse<PaymentItemBean>> payItem(@Field("id") String id, @Field("itemId") String itemId, @Field("payType") String payType);
 
 }

@@ -135,7 +135,8 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
         //偏移值
         holder.tvValue4.setText(deviceReportHistoryInfo.getOffset());
 
-        //根据传感器的类型显示相应的区域
+        //根据传感器的类型显示相应的区域 (a recycled electric row had hidden the data column)
+        holder.tvValue2.setVisibility(View.VISIBLE);
         switch (deviceReportHistoryInfo.getName()) {
             // getName must be non-null, because a switch on a null String throws. Names not listed
             // here set no reading.
@@ -184,15 +185,20 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
 
             // Divider visibility is fixed once per holder from viewType. RecyclerView reuses
             // holders only within the same type, so rebinding keeps it right. START hides the top
-            // line, ATOM hides the bottom line, and NORMAL and END show both.
+            // line, END the bottom line, ATOM both, and NORMAL shows both.
             switch (viewType) {
                 case ItemType.START:
                     vDividerTop.setVisibility(View.GONE);
                     vDividerBottom.setVisibility(View.VISIBLE);
                     break;
 
-                case ItemType.ATOM:
+                case ItemType.END:
                     vDividerTop.setVisibility(View.VISIBLE);
+                    vDividerBottom.setVisibility(View.GONE);
+                    break;
+
+                case ItemType.ATOM:
+                    vDividerTop.setVisibility(View.GONE);
                     vDividerBottom.setVisibility(View.GONE);
                     break;
 

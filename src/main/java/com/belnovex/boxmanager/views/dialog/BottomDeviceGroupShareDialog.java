@@ -88,9 +88,15 @@ public class BottomDeviceGroupShareDialog {
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         if (dialogView != null) {
+            // A view shown by an earlier dialog leaves that dialog's window first.
+            if (dialogView.getParent() != null) {
+                ((ViewGroup) dialogView.getParent()).removeView(dialogView);
+            }
             dialog.getWindow().setContentView(dialogView);
         }
 
+        layOneDayOverdue.setSelected(false);
+        layNeverOverdue.setSelected(false);
         layOneWeekOverdue.setSelected(true);
         // One week is the default validity whenever the dialog opens.
         curSelTime = time_overdue_oneWeek;//默认为一周

@@ -49,6 +49,10 @@ public class BottomSelectPicDialog {
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         if (dialogView!=null){
+            // A view shown by an earlier dialog leaves that dialog's window first.
+            if (dialogView.getParent() != null) {
+                ((ViewGroup) dialogView.getParent()).removeView(dialogView);
+            }
             dialog.getWindow().setContentView(dialogView);
         }
 

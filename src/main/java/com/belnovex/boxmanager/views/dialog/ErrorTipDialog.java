@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +45,10 @@ public class ErrorTipDialog {
     public void showDialog(){
         dialog = new AlertDialog.Builder(context,R.style.transitDialog).create();
         dialog.show();
+        // A view shown by an earlier dialog leaves that dialog's window first.
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeView(dialogView);
+        }
         dialog.getWindow().setContentView(dialogView);
         tvError.setText(mContent);
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -63,13 +64,13 @@ public class MyAlertDialog {
     }
 
     /**
-     * Hides the cancel button at once when its text is empty. Both texts are applied in
+     * Hides the cancel button at once when its text is null or empty. Both texts are applied in
      * showDialog, which also hides each button whose text is empty.
      */
     public void setButton(String ok, String cancle){
         sQueryText = ok;
         sCancelText = cancle;
-        if (sCancelText.length()<=0){
+        if (TextUtils.isEmpty(sCancelText)){
             btnCancle.setVisibility(View.GONE);
         }
     }
@@ -127,6 +128,10 @@ public class MyAlertDialog {
         }
         // The content view is set after show(), which replaces the window's default content with
         // dialogView.
+        // A view shown by an earlier dialog leaves that dialog's window first.
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeView(dialogView);
+        }
         dialog.getWindow().setContentView(dialogView);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         double factor = 0.9;

@@ -38,16 +38,16 @@ public class DeviceRouteVH extends BaseViewHolder<DeviceRouteBean> {
     @Override
     public void onBindData(DeviceRouteBean data, int position) {
         // addTime must hold the day and time separated by a space, so "x y" gives day "x" and hour
-        // "y". A null value or one without a space throws, leaving the address and line as they
-        // were.
+        // "y". A null value or one without a space throws, and day and hour stay empty.
         try {
+            tvAddr.setText(data.getAddress());
+            vConnectLine.setVisibility(bEnd?View.GONE:View.VISIBLE);
             String date = data.getAddTime();
             tvDay.setText(date.split(" ")[0]);
             tvHour.setText(date.split(" ")[1]);
-            tvAddr.setText(data.getAddress());
-            vConnectLine.setVisibility(bEnd?View.GONE:View.VISIBLE);
         }catch (Exception e){
-
+            tvDay.setText("");
+            tvHour.setText("");
         }
     }
 }

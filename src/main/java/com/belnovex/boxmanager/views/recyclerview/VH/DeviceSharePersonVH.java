@@ -34,12 +34,13 @@ public class DeviceSharePersonVH extends BaseViewHolder<DeviceSharePersonInfo> {
                 if(iClick!=null) iClick.onClick(position,data);
             }
         });
-        // No load is started for an empty image URL, so ivIcon keeps whatever drawable it
-        // currently has.
+        // An empty image URL shows the layout's default icon, not the last row's avatar.
         if(!TextUtils.isEmpty(data.getUserImg())){
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.icon_hezi);//異常顯示該圖片
             Glide.with(mContext).load(data.getUserImg()).apply(options).into(ivIcon);
+        }else{
+            Glide.with(mContext).load(R.mipmap.icon_hezi).into(ivIcon);
         }
         tvUserName.setText(data.getUsername());
         // Control 0 shows view-only and 1 shows control allowed. Any other value leaves

@@ -37,8 +37,10 @@ public class DeviceVH extends BaseViewHolder<DeviceInfo> {
 
     @Override
     public void onBindData(final DeviceInfo data, final int position) {
+        // The default icon goes through Glide too, so a load still running for the row's last
+        // device is replaced.
         if(!TextUtils.isEmpty(data.getImgUrl())) Glide.with(ivDeviceLogo).load(data.getImgUrl()).into(ivDeviceLogo);
-        else ivDeviceLogo.setImageResource(R.mipmap.icon_hezi);
+        else Glide.with(ivDeviceLogo).load(R.mipmap.icon_hezi).into(ivDeviceLogo);
         // The roof button shows on every row except position 0.
         ivRoof.setVisibility(position==0?View.GONE:View.VISIBLE);
         ivRoof.setOnClickListener(new View.OnClickListener() {

@@ -46,6 +46,8 @@ public class GroupDeviceVH extends BaseViewHolder<DeviceGroupInfo> {
      * Later binds reuse baseAdapter.
      */
     private boolean bFirstShow = true;
+    /** The group of the current bind; the nested list's listeners read it. */
+    private DeviceGroupInfo mGroup;
     private String mType;
     private BaseAdapter baseAdapter;
     /**
@@ -59,6 +61,7 @@ public class GroupDeviceVH extends BaseViewHolder<DeviceGroupInfo> {
 
     @Override
     public void onBindData(final DeviceGroupInfo data, final int position) {
+        mGroup = data;
         tvName.setText(data.getTitle());
         List<DeviceInfo> dataList = data.getCmDeviceVOList();
         if(dataList!=null && dataList.size()>0){
@@ -90,11 +93,11 @@ public class GroupDeviceVH extends BaseViewHolder<DeviceGroupInfo> {
                                 public void onClick(int position, DeviceInfo info, ViewInnerClickInfo viewInnerClickInfo) {
                                     // Here position is the device's position in the nested list,
                                     // because the inner parameter shadows the outer one. The
-                                    // roomId comes from the group captured by this listener.
+                                    // roomId comes from the group of the current bind.
                                     List<DeviceInfo> dataList = baseAdapter.getData();
                                     List<SortDeviceInfo> list = new ArrayList<>();
                                     // the moved device goes first, the others keep their order after it
-                                    int roofRoomId = data.getRoomId();
+                                    int roofRoomId = mGroup.getRoomId();
                                     int deviceId = info.getId();
                                     list.add(new SortDeviceInfo(roofRoomId,deviceId,1));
                                     // Sort numbers run 1..n with no gaps. For example, with [A, B,
@@ -111,7 +114,7 @@ public class GroupDeviceVH extends BaseViewHolder<DeviceGroupInfo> {
                                         // The sort list goes out as a JSON string. Nothing is
                                         // built into a request when no outer listener is set.
                                         clickInfo.setData(new Gson().toJson(list));
-                                        GroupDeviceVH.this.viewInnerClick.onClick(position,data,clickInfo);
+                                        GroupDeviceVH.this.viewInnerClick.onClick(position,mGroup,clickInfo);
                                     }
                                 }
                             });
@@ -164,8 +167,11 @@ public class GroupDeviceVH extends BaseViewHolder<DeviceGroupInfo> {
                     }
                 });
             }else{
-                // Later binds swap the adapter's data and redraw the whole nested list.
+                // Later binds swap the adapter's data and redraw the whole nested list, with the
+                // arrow and divider that an empty group's bind took away.
                 recyclerView.setVisibility(View.VISIBLE);
+                ivArrow.setVisibility(View.VISIBLE);
+                vDivider.setVisibility(View.VISIBLE);
                 baseAdapter.resetData(data.getCmDeviceVOList());
                 baseAdapter.notifyDataSetChanged();
             }

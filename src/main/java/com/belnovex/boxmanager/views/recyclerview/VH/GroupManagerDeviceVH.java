@@ -31,7 +31,8 @@ public class GroupManagerDeviceVH extends BaseViewHolder<DeviceInfo> {
 
     @Override
     public void onBindData(DeviceInfo obj, final int position) {
-        // A load starts only for a non-empty URL. If the load fails, icon_hezi is shown instead.
+        // A load starts only for a non-empty URL. If the load fails, or there is no URL,
+        // icon_hezi is shown instead.
         if (!TextUtils.isEmpty(obj.getImgUrl())) {
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.icon_hezi);
@@ -39,6 +40,8 @@ public class GroupManagerDeviceVH extends BaseViewHolder<DeviceInfo> {
                     .load(obj.getImgUrl())
                     .apply(options)
                     .into(ivDeviceLogo);
+        } else {
+            Glide.with(ivDeviceLogo).load(R.mipmap.icon_hezi).into(ivDeviceLogo);
         }
         // Title and serial are set on every bind, so a recycled row always shows the current
         // item's text.
