@@ -304,9 +304,10 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // before super, which unbinds the views
         mapView.onDestroy();
         deactivate();
+        super.onDestroy();
     }
 
     @Override

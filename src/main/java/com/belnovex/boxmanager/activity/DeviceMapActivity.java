@@ -397,8 +397,9 @@ public class DeviceMapActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // before super, which unbinds the views
         mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
 
     boolean startDirect = true;
     boolean refreshToken = false;
-    /** The splash's second is over, and the token refresh has answered: both go on to the next screen. */
+    /** The next screen waits for both: the splash's second and the token refresh's answer. */
     boolean timeUp = false;
     boolean refreshAnswered = false;
     @Override
