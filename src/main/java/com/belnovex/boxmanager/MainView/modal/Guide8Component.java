@@ -2,7 +2,6 @@ package com.belnovex.boxmanager.MainView.modal;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.util.guideview.Component;
@@ -17,18 +16,17 @@ public class Guide8Component implements Component {
     public View getView(LayoutInflater inflater) {
         // Inflated with a null parent, so layout params declared on the layout's root are not
         // applied here.
-        RelativeLayout ll = (RelativeLayout) inflater.inflate(R.layout.layout_guide_8, null);
-        return ll;
+        return inflater.inflate(R.layout.layout_guide_8, null);
     }
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override
     public int getFitPosition() {
-        return 48;
+        return FIT_END;
     }
 
     @Override
