@@ -9,7 +9,6 @@ import com.belnovex.boxmanager.MainView.modal.DeviceSlidedListener;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.activity.BaseActivity;
 import com.belnovex.boxmanager.bean.DeviceList;
-import com.belnovex.boxmanager.bean.DeviceListRows;
 import com.belnovex.boxmanager.fragment.BaseFragment;
 import com.belnovex.boxmanager.views.dialog.MyAlertDialog;
 
@@ -82,10 +81,9 @@ public class MainDeviceListFragment extends BaseFragment {
       @Override public void onPageSelected(int position) {
         super.onPageSelected(position);
         Log.i("Lgq", "ssssssslllllll==" + position);
-        // position indexes rows directly, and each row must be a DeviceListRows. The id is turned
-        // into a String by concatenation.
+        // position indexes rows directly. The id is turned into a String by concatenation.
         if (slidedListener != null)
-          slidedListener.slideNew(((DeviceListRows) deviceList.getRows().get(position)).getId()+"",((DeviceListRows) deviceList.getRows().get(position)).getTitle());
+          slidedListener.slideNew(deviceList.getRows().get(position).getId()+"",deviceList.getRows().get(position).getTitle());
       }
     });
   }
