@@ -27,8 +27,8 @@ public class MainDeviceListFragment extends BaseFragment {
   /**
    * Scratch state for spotting repeated drags on the last page.
    */
-  int drawingCountLastPage = 0;
-  long lastDrawingTime = 0;
+  int dragCountLastPage = 0;
+  long lastDragTime = 0;
   boolean isShownDeviceListAlert = false;
 
   @Override public int getLayoutRes() {
@@ -47,14 +47,14 @@ public class MainDeviceListFragment extends BaseFragment {
             // A gap of more than 1000 ms restarts the count at 1. The count is of onPageScrolled
             // callbacks, not of separate drags, so one continuous drag firing five callbacks
             // within a second each can reach the threshold.
-            if (System.currentTimeMillis() - lastDrawingTime > 1000) {
-              drawingCountLastPage = 1;
-              lastDrawingTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - lastDragTime > 1000) {
+              dragCountLastPage = 1;
+              lastDragTime = System.currentTimeMillis();
             } else {
-              drawingCountLastPage++;
-              lastDrawingTime = System.currentTimeMillis();
+              dragCountLastPage++;
+              lastDragTime = System.currentTimeMillis();
 
-              if (drawingCountLastPage >= 5) {
+              if (dragCountLastPage >= 5) {
                 Log.i("onPageScrolled", "弹出设备列表提示");
                 // The flag is set before the dialog opens, so later callbacks cannot open a second
                 // one. Both buttons clear it again.
@@ -70,8 +70,8 @@ public class MainDeviceListFragment extends BaseFragment {
                   }
                 });
                 // Reset so the next prompt needs a fresh run of five callbacks.
-                drawingCountLastPage = 0;
-                lastDrawingTime = 0;
+                dragCountLastPage = 0;
+                lastDragTime = 0;
               }
             }
           }
