@@ -10,6 +10,7 @@ import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.activity.BaseActivity;
 import com.belnovex.boxmanager.bean.DeviceList;
 import com.belnovex.boxmanager.fragment.BaseFragment;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.views.dialog.MyAlertDialog;
 
 /**
@@ -42,7 +43,7 @@ public class MainDeviceListFragment extends BaseFragment {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         Log.i("onPageScrolled", position + " " + positionOffset + " " + positionOffsetPixels);
         // 在最后一页连续拖动多次后，提示查看更多设备
-        if (!isShownDeviceListAlert && deviceList.getRows().size() >= 10) {
+        if (!isShownDeviceListAlert && deviceList.getRows().size() >= Constants.MAINWIN_MAX_DEVICE) {
           if (position >= deviceList.getRows().size() - 1) {
             // A gap of more than 1000 ms restarts the count at 1. The count is of onPageScrolled
             // callbacks, not of separate drags, so one continuous drag firing five callbacks
