@@ -95,7 +95,7 @@ public class DeviceMapActivity extends BaseActivity implements
                     // fails this check.
                     if(mLat>0&&mLng>0){
                         LatLng latLng = new LatLng(mLat,mLng);
-                        MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(30));
+                        MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
                         markerOption.position(latLng);
                         aMap.addMarker(markerOption);
                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14), 400, null);

@@ -355,7 +355,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
                         // above.
                         LatLng latLng = new LatLng(doubleLat, doubleLng);
 
-                        markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(30)).position(latLng).draggable(true);
+                        markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE)).position(latLng).draggable(true);
                         aMap.addMarker(markerOption);
 
                         // Arguments are target, zoom 18, tilt 30 and bearing 0, in
