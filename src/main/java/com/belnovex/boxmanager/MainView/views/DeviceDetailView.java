@@ -39,6 +39,7 @@ import com.belnovex.boxmanager.bean.DeviceDetailMessageBean;
 import com.belnovex.boxmanager.bean.DeviceInfo;
 import com.belnovex.boxmanager.bean.RxBus.DeviceNameChanged;
 import com.belnovex.boxmanager.bean.subbean.MessageListRows;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.Request.RetrofitRequestDevice;
 import com.belnovex.boxmanager.retrofit.SilentSubscriber;
@@ -390,7 +391,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
             //温度
             if (deviceInfo.getTempAbnormal() == 0) {
                 //0为正常，1为异常
-                if (deviceInfo.getTemperature() != -99999) {
+                if (deviceInfo.getTemperature() != Constants.DEVICE_CATEGORY_INIT) {
                     roundProgressTemp.setCenterStyle(deviceInfo.getTemperature() + "℃", R.mipmap.equipment_icon_temperature_normal);
                     roundProgressTemp.setProgress((int) (deviceInfo.getTemperature()*100.0 / (deviceInfo.getMaxTemperature() - deviceInfo.getMinTemperature())));
                 } else {
@@ -413,7 +414,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
             //湿度异常状态(0正常，1异常)
             if (deviceInfo.getHumAbnormal() == 0) {
                 //正常
-                if (deviceInfo.getHumidity() != -99999) {
+                if (deviceInfo.getHumidity() != Constants.DEVICE_CATEGORY_INIT) {
                     // -99999 means no reading: in the normal state it shows a dash and zero
                     // progress, while the abnormal branch prints the value as it is.
                     roundProgressHumidity.setCenterStyle(deviceInfo.getHumidity() + "%", R.mipmap.equipment_icon_humidity_normal);
@@ -442,7 +443,7 @@ public class DeviceDetailView extends LinearLayout implements AMap.OnMarkerClick
             //电量异常状态(0正常，1异常)
             if (deviceInfo.getElecAbnormal() == 0) {
                 //正常
-                if (deviceInfo.getElectric() != -99999) {
+                if (deviceInfo.getElectric() != Constants.DEVICE_CATEGORY_INIT) {
                     roundProgressPower.setCenterStyle(deviceInfo.getElectric() + "%", R.mipmap.equipment_icon_electric_normal);
                     // The int cast drops any fractional part of the reading.
                     roundProgressPower.setProgress((int) (deviceInfo.getElectric()));
