@@ -55,7 +55,7 @@ public class DeviceAbnormalActivity extends BaseActivity {
 
     @OnClick(R.id.laySearch)
     public void onViewClicked() {
-        SearchActivity.start(this, 2, "test");
+        SearchActivity.start(this, SearchActivity.Extrance_MAIN_EQUIPMENT, "test");
     }
 
     /**
