@@ -17,7 +17,7 @@ import com.belnovex.boxmanager.R;
 public class DeviceAbnormalActivity_ViewBinding extends BaseActivity_ViewBinding {
     private DeviceAbnormalActivity target;
 
-    private View view2131231021;
+    private View laySearchView;
 
     @UiThread
     public DeviceAbnormalActivity_ViewBinding(DeviceAbnormalActivity target) {
@@ -35,7 +35,7 @@ public class DeviceAbnormalActivity_ViewBinding extends BaseActivity_ViewBinding
         view = Utils.findRequiredView(source, R.id.laySearch, "field 'laySearch' and method 'onViewClicked'");
         target.laySearch = Utils.castView(view, R.id.laySearch, "field 'laySearch'", LinearLayout.class);
         // Kept so unbind can detach the click listener.
-        view2131231021 = view;
+        laySearchView = view;
         // The debouncing listener drops repeat clicks that arrive before the next frame, so a
         // double tap opens one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class DeviceAbnormalActivity_ViewBinding extends BaseActivity_ViewBinding
         target.recyclerEquipment = null;
         target.layEmpty = null;
 
-        view2131231021.setOnClickListener(null);
-        view2131231021 = null;
+        laySearchView.setOnClickListener(null);
+        laySearchView = null;
 
         // The superclass is released only after this class's fields are cleared.
         super.unbind();
