@@ -144,7 +144,7 @@ public class DeviceGroupSettingActivity extends BaseActivity {
                                 // Type 1 shares the link to WeChat, 2 copies the text, and 3 shows
                                 // a QR code. Any other type does nothing after the request.
                                 switch (type) {
-                                    case 1:
+                                    case BottomDeviceGroupShareDialog.type_share_wechat:
                                         // When the user name is empty, getTele() of the user info
                                         // bean is used, if that bean exists.
                                         String userName = AppManager.getUserName();
@@ -153,13 +153,13 @@ public class DeviceGroupSettingActivity extends BaseActivity {
                                         }
                                         WxShareUtils.shareWebUrl(DeviceGroupSettingActivity.this, url, "邀请您一起使用冷链智慧管家", "来自" + userName + "的分享", null);
                                         break;
-                                    case 2:
+                                    case BottomDeviceGroupShareDialog.type_share_link:
                                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                         ClipData mClipData = ClipData.newPlainText("Label", content);
                                         cm.setPrimaryClip(mClipData);
                                         showToast("已复制");
                                         break;
-                                    case 3:
+                                    case BottomDeviceGroupShareDialog.type_share_qrcode:
                                         QrcodeShareDialog shareDialog = new QrcodeShareDialog(DeviceGroupSettingActivity.this, content, new QrcodeShareDialog.QrcodeCallback() {
                                             @Override
                                             public void sendWechat(Bitmap bitmap) {

@@ -137,7 +137,7 @@ public class DeviceShareActivity extends BaseActivity {
                         String textUrl = String.format(getString(R.string.share_link), value.getShareId());
                         // Only types 1, 2 and 3 do anything. Any other type ignores the response.
                         switch (type) {
-                            case 1: //微信分享
+                            case BottomDeviceGroupShareDialog.type_share_wechat: //微信分享
                                 // Falls back to the phone number when no username is stored.
                                 // Otherwise the subtitle would show an empty or null name.
                                 String username = AppManager.getUserName();
@@ -147,12 +147,12 @@ public class DeviceShareActivity extends BaseActivity {
 
                                 WxShareUtils.shareWebUrl(DeviceShareActivity.this, shareUrl, "邀请您一起使用冷链智慧管家", "来自" + username + "的分享", null);
                                 break;
-                            case 2: //复制链接
+                            case BottomDeviceGroupShareDialog.type_share_link: //复制链接
                                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                                 cmb.setPrimaryClip(ClipData.newPlainText("Label", textUrl));
                                 showToast("已复制");
                                 break;
-                            case 3: //二维码分享
+                            case BottomDeviceGroupShareDialog.type_share_qrcode: //二维码分享
                                 QrcodeShareDialog qrcodeShareDialog = new QrcodeShareDialog(
                                         DeviceShareActivity.this, textUrl, new QrcodeShareDialog.QrcodeCallback() {
                                     @Override
