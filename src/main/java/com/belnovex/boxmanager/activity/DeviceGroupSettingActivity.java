@@ -108,15 +108,15 @@ public class DeviceGroupSettingActivity extends BaseActivity {
 
                 // Only devices with getManage() == 1 can be shared, and at least one is required
                 // before the dialog opens.
-                boolean flag = false;
+                boolean hasShareableDevice = false;
                 for (DeviceInfo deviceInfo : listDeviceQuery) {
                     if (deviceInfo.getManage() == 1) {
-                        flag = true;
+                        hasShareableDevice = true;
                         break;
                     }
                 }
 
-                if (!flag) {
+                if (!hasShareableDevice) {
                     showToast("该分组下没有可分享设备.");
                     return;
                 }
@@ -126,17 +126,17 @@ public class DeviceGroupSettingActivity extends BaseActivity {
                     public void share(int type, int overdueTime) {
                         // Joins shareable device ids with commas, e.g. ids 3 and 7 give "3,7". The
                         // trailing comma is removed only when something was appended.
-                        StringBuilder uuid = new StringBuilder();
+                        StringBuilder deviceIds = new StringBuilder();
                         for (DeviceInfo deviceInfo : listDeviceQuery) {
                             if (deviceInfo.getManage() == 1) {
-                                uuid.append(deviceInfo.getId());
-                                uuid.append(",");
+                                deviceIds.append(deviceInfo.getId());
+                                deviceIds.append(",");
                             }
                         }
-                        if (uuid.length() > 0) {
-                            uuid.deleteCharAt(uuid.length() - 1);
+                        if (deviceIds.length() > 0) {
+                            deviceIds.deleteCharAt(deviceIds.length() - 1);
                         }
-                        requestDevice.getShareInfo(type, uuid.toString(), overdueTime, new SilentSubscriber<ShareInfo>() {
+                        requestDevice.getShareInfo(type, deviceIds.toString(), overdueTime, new SilentSubscriber<ShareInfo>() {
                             @Override
                             public void onNext(ShareInfo shareInfo) {
                                 String url = shareInfo.getShareUrl();
