@@ -417,7 +417,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
         // fields because onActivityResult needs them after the camera returns.
         cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
         //Android 7.0需要通过FileProvider封装过的路径,提供给外部调用
-        if (Build.VERSION.SDK_INT >= 24) {//如果在Android7.0以上,使用FileProvider获取Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
             uri = FileProvider.getUriForFile(DeviceOptionActivity.this, "com.belnovex.boxmanager.fileprovider", cameraSavePath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {//否则使用Uri.fromFile(file)方法获取Uri
@@ -518,7 +518,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
 
             // The camera photo is read by the external cropper, so on API 24+ it needs a
             // FileProvider URI and a read grant, like in goCamera.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageUri = FileProvider.getUriForFile(DeviceOptionActivity.this, "com.belnovex.boxmanager.fileprovider", file);
             } else {
@@ -565,7 +565,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
     protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         if (requestCode == REQUEST_CAMERAPHOTO && resultCode == Activity.RESULT_OK) {//拍照返回图片uri
             String pcPath;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 pcPath = String.valueOf(cameraSavePath);
             } else {
                 pcPath = uri.getEncodedPath();
