@@ -249,7 +249,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
                 DeviceLocationActivity.entrance(this, new Gson().toJson(mData));
                 break;
             case R.id.layDeviceGroup://所在分组
-                DeviceGroupManagerActivity.start(mContext, 0, mData.getRoomId(), deviceId);
+                DeviceGroupManagerActivity.start(mContext, DeviceGroupManagerActivity.device_option, mData.getRoomId(), deviceId);
                 break;
             case R.id.layDeviceData://数据记录
                 DeviceDataRecordActivity.start(mContext, new Gson().toJson(mData));
