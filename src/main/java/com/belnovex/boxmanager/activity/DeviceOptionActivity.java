@@ -306,7 +306,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
                         public void clickOk(final String value) {
                             requestDevice.saveDeviceTitel(mData.getId(), value, new SilentSubscriber<BaseBean>() {
                                 @Override
-                                public void onNext(BaseBean homePageBean) {
+                                public void onNext(BaseBean baseBean) {
                                     showToast("修改成功");
                                     // Only the label changes here. mData keeps the old title until
                                     // the next resume reloads it.
@@ -616,14 +616,14 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
                                 if (json.has("data")) {
                                     JSONObject data = json.getJSONObject("data");
                                     if (data.has("imgUrl")) {
-                                        String userString = data.getString("imgUrl");
+                                        String imgUrl = data.getString("imgUrl");
                                         showToast("上传图片成功");
                                         RequestOptions requestOptions = new RequestOptions();
                                         // Only the in-memory cache is skipped, so a bitmap already
                                         // held in memory for this URL is not shown again; Glide's
                                         // disk cache is still used.
                                         requestOptions.skipMemoryCache(true);
-                                        Glide.with(mContextAc).load(userString).apply(requestOptions).into(ivDeviceIcon);
+                                        Glide.with(mContextAc).load(imgUrl).apply(requestOptions).into(ivDeviceIcon);
                                     }
                                 }
                             } else {
