@@ -33,7 +33,7 @@ public class DeviceShareManageActivity extends BaseActivity {
     RelativeLayout layOnlyLook;
     private String mDeviceName;
     private int mDeviceId;
-    private DeviceSharePersonInfo mSharePersionInfo;
+    private DeviceSharePersonInfo mSharePersonInfo;
 
     public static void start(Context context, int deviceId, String deviceName, String data) {
         Intent starter = new Intent(context, DeviceShareManageActivity.class);
@@ -57,11 +57,11 @@ public class DeviceShareManageActivity extends BaseActivity {
         mDeviceName = getIntent().getStringExtra("name");
         String data = getIntent().getStringExtra("data");
         if (!TextUtils.isEmpty(data)) {
-            mSharePersionInfo = new Gson().fromJson(data, DeviceSharePersonInfo.class);
+            mSharePersonInfo = new Gson().fromJson(data, DeviceSharePersonInfo.class);
         }
         // Exactly one option starts selected. Control 1 means allowed to control, and any other
         // value shows view-only.
-        if (mSharePersionInfo.getControl() == 1) {
+        if (mSharePersonInfo.getControl() == 1) {
             ivAllow.setSelected(true);
         } else {
             ivOnly.setSelected(true);
@@ -83,7 +83,7 @@ public class DeviceShareManageActivity extends BaseActivity {
                 }
                 break;
             case R.id.btnDelete: //取消限权
-                MyAlertDialog alertDialog = new MyAlertDialog(mContextAc, "", "确定删除" + mSharePersionInfo.getUsername() + "的使用权限吗");
+                MyAlertDialog alertDialog = new MyAlertDialog(mContextAc, "", "确定删除" + mSharePersonInfo.getUsername() + "的使用权限吗");
                 alertDialog.setButton("确定", "取消");
                 alertDialog.setListener(new MyAlertDialog.DialogCallBack() {
                     @Override
@@ -101,7 +101,7 @@ public class DeviceShareManageActivity extends BaseActivity {
                 alertDialog.showDialog();
                 break;
             case R.id.btnManager: //转让管理权限
-                MyAlertDialog alertDialogBind = new MyAlertDialog(mContextAc, "", "确定转让" + mDeviceName + "的管理权限给" + mSharePersionInfo.getUsername() + "吗？");
+                MyAlertDialog alertDialogBind = new MyAlertDialog(mContextAc, "", "确定转让" + mDeviceName + "的管理权限给" + mSharePersonInfo.getUsername() + "吗？");
                 alertDialogBind.setButton("确定", "取消");
                 alertDialogBind.setListener(new MyAlertDialog.DialogCallBack() {
                     @Override
@@ -127,7 +127,7 @@ public class DeviceShareManageActivity extends BaseActivity {
      * leaves the old choice shown.
      */
     private void saveManagerPermission(final int type) {
-        requestDevice.saveManage(type, mSharePersionInfo.getUid(), mDeviceId, new SilentSubscriber<BaseBean>() {
+        requestDevice.saveManage(type, mSharePersonInfo.getUid(), mDeviceId, new SilentSubscriber<BaseBean>() {
             @Override
             public void onNext(BaseBean value) {
                 switch (type) {
