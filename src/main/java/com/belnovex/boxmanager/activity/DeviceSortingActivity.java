@@ -177,9 +177,7 @@ public class DeviceSortingActivity extends BaseActivity implements DeviceSorting
             }
 
         };
-        ItemTouchHelper mItemHelper = new ItemTouchHelper(callback);
-
-        return mItemHelper;
+        return new ItemTouchHelper(callback);
     }
 
     private void initRecyclerView(final ItemTouchHelper mItemHelper) {
