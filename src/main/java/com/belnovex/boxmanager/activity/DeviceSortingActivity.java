@@ -161,8 +161,8 @@ public class DeviceSortingActivity extends BaseActivity implements DeviceSorting
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 Log.e("hsjkkk", "clearView()");
-                // 0 is fully transparent, which clears the highlight set while dragging.
-                viewHolder.itemView.setBackgroundColor(0);    //重置背景
+                // Fully transparent, which clears the highlight set while dragging.
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);    //重置背景
             }
 
             /**
