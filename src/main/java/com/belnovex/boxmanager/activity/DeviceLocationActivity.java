@@ -72,8 +72,8 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
     private GeocodeSearch geocoderSearch;
     private String addressSearchName;
 
-    double lattion = 0;
-    double lontion = 0;
+    double deviceLat = 0;
+    double deviceLng = 0;
     String address;
     //权限
     private String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -125,8 +125,8 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
 
         address = mDeviceInfo.getAddressSet();
         // A zero in either coordinate counts as "no position" in every check below.
-        lattion = StringUtil.StringToDouble(mDeviceInfo.getLat());
-        lontion = StringUtil.StringToDouble(mDeviceInfo.getLng());
+        deviceLat = StringUtil.StringToDouble(mDeviceInfo.getLat());
+        deviceLng = StringUtil.StringToDouble(mDeviceInfo.getLng());
 
         //设置权限判断
         if (mDeviceInfo.getControl() == 1 || mDeviceInfo.getManage() == 1) {
@@ -136,7 +136,7 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
                     // This checks the device's stored coordinates. What gets saved is the current
                     // map centre in targetCenterOfMape, which is set only once a camera move has
                     // finished.
-                    if (lontion != 0 && lattion != 0 && address != null) {
+                    if (deviceLng != 0 && deviceLat != 0 && address != null) {
                         if (targetCenterOfMape == null) {
                             showToast("获取定位坐标错误，请重试");
                             return;
@@ -170,11 +170,11 @@ public class DeviceLocationActivity extends BaseActivity implements AMap.OnMarke
         // Both coordinates are needed (a first fence has no stored address yet: the geocoder
         // fills it from the map centre). Otherwise the address field shows a placeholder and is
         // disabled.
-        if (lontion != 0 && lattion != 0) {
+        if (deviceLng != 0 && deviceLat != 0) {
             etSafeAddress.setText(address);
             editRemark.setText(mDeviceInfo.getRemarkSet());
             try {
-                initMapView(lattion, lontion);
+                initMapView(deviceLat, deviceLng);
             } catch (Exception e) {
                 e.printStackTrace();
                 etSafeAddress.setText("定位坐标有误");
