@@ -52,7 +52,7 @@ public class DeviceMapActivity extends BaseActivity implements
     /**
      * Holds the reduced point list that getRoute pages through; it is set once the report arrives.
      */
-    ArrayList<DeviceRouteBean> deviceRouteBean;
+    ArrayList<DeviceRouteBean> routeList;
     private DriveRouteResult mDriveRouteResult;
     private RoutePoint mStartPoint;
     private RoutePoint mEndPoint;
@@ -202,7 +202,7 @@ public class DeviceMapActivity extends BaseActivity implements
                     }
                 }
 
-                deviceRouteBean = list;
+                routeList = list;
                 System.out.println("removesize="+removeSize);
                 System.out.println("totalsize="+data.size());
                 // Two or more points are routed; a single point gets only a marker.
@@ -220,8 +220,8 @@ public class DeviceMapActivity extends BaseActivity implements
     }
 
     private void getRoute(){
-        if(deviceRouteBean!=null&&deviceRouteBean.size()>0){
-            ArrayList<DeviceRouteBean> list = deviceRouteBean;
+        if(routeList!=null&&routeList.size()>0){
+            ArrayList<DeviceRouteBean> list = routeList;
            // A position past the end, or a last chunk already sent, means the chain is finished
            // and loading is hidden.
            if(position<list.size()&&!lastSearch){
