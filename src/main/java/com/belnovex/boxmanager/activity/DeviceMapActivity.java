@@ -69,12 +69,12 @@ public class DeviceMapActivity extends BaseActivity implements
     @Override
     public void initView() {
         initTitle("位置信息");
-        String adress = getIntent().getStringExtra("ADRESS");
+        String address = getIntent().getStringExtra("ADRESS");
         deviceId = getIntent().getIntExtra("DEVICE_ID",-1);
         mLng = getIntent().getDoubleExtra("lng",-1);
         mLat = getIntent().getDoubleExtra("lat",-1);
         uitv_map_address.setVisibility(View.VISIBLE);
-        uitv_map_address.setText("[设备位置]"+adress);
+        uitv_map_address.setText("[设备位置]"+address);
         uiiv_centerFlag.setVisibility(View.GONE);
         mapView.onCreate(null);
         if (aMap == null) {
