@@ -38,7 +38,7 @@ class AlarmLatestActivity : BaseActivity() {
     }
 
     companion object {
-        fun entrence(context: Context, deviceId: String) {
+        fun entrance(context: Context, deviceId: String) {
             val intent = Intent(context, AlarmLatestActivity::class.java)
             intent.putExtra("deviceId", deviceId)
             ActivityCompat.startActivity(context, intent, null);

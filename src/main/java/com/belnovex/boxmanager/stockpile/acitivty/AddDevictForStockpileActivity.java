@@ -66,7 +66,7 @@ public class AddDevictForStockpileActivity extends BaseActivity {
         });
         findViewById(R.id.btnAlarm).setOnClickListener(v -> {
             if (checkDevice()) {
-                AlarmLatestActivity.Companion.entrence(this, String.valueOf(device.getDeviceId()));
+                AlarmLatestActivity.Companion.entrance(this, String.valueOf(device.getDeviceId()));
             }
         });
     }
