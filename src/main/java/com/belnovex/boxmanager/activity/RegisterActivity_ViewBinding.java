@@ -15,13 +15,13 @@ import com.belnovex.boxmanager.views.ProgressButton;
 public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
   private RegisterActivity target;
 
-  private View view2131230793;
+  private View viewBtnGetCode;
 
-  private View view2131230800;
+  private View viewBtnRegister;
 
-  private View view2131230968;
+  private View viewLayBack;
 
-  private View view2131231393;
+  private View viewProtocol;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -38,7 +38,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mInputCode = Utils.findRequiredViewAsType(source, R.id.mInputCode, "field 'mInputCode'", MInput.class);
     view = Utils.findRequiredView(source, R.id.btnGetCode, "field 'btnGetCode' and method 'onBtnGetCodeClicked'");
     target.btnGetCode = Utils.castView(view, R.id.btnGetCode, "field 'btnGetCode'", CaptchaLayout.class);
-    view2131230793 = view;
+    viewBtnGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mInputAccount = Utils.findRequiredViewAsType(source, R.id.mInputAccount, "field 'mInputAccount'", MInput.class);
     view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onBtnRegisterClicked'");
     target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", ProgressButton.class);
-    view2131230800 = view;
+    viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.layBack, "field 'layBack' and method 'handleBack'");
     target.layBack = Utils.castView(view, R.id.layBack, "field 'layBack'", RelativeLayout.class);
-    view2131230968 = view;
+    viewLayBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.uill_protocol, "method 'handleProtocol'");
-    view2131231393 = view;
+    viewProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,14 +88,14 @@ public class RegisterActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.btnRegister = null;
     target.layBack = null;
 
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
-    view2131230800.setOnClickListener(null);
-    view2131230800 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
-    view2131231393.setOnClickListener(null);
-    view2131231393 = null;
+    viewBtnGetCode.setOnClickListener(null);
+    viewBtnGetCode = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewLayBack.setOnClickListener(null);
+    viewLayBack = null;
+    viewProtocol.setOnClickListener(null);
+    viewProtocol = null;
 
     super.unbind();
   }

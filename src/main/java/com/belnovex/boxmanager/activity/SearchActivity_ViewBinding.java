@@ -16,9 +16,9 @@ import com.belnovex.boxmanager.R;
 public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SearchActivity target;
 
-  private View view2131230787;
+  private View btnCancelView;
 
-  private View view2131230951;
+  private View ivClearSearchView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -34,7 +34,7 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel' and method 'onViewClicked'");
     target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", TextView.class);
-    view2131230787 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.editQuery = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editQuery'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_clear_search, "field 'ivClearSearch' and method 'onViewClicked'");
     target.ivClearSearch = Utils.castView(view, R.id.iv_clear_search, "field 'ivClearSearch'", ImageView.class);
-    view2131230951 = view;
+    ivClearSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class SearchActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.recyclerViewSearch = null;
     target.layEmpty = null;
 
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
-    view2131230951.setOnClickListener(null);
-    view2131230951 = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    ivClearSearchView.setOnClickListener(null);
+    ivClearSearchView = null;
 
     super.unbind();
   }

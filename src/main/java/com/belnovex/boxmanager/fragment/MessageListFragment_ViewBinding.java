@@ -16,7 +16,7 @@ import com.belnovex.boxmanager.R;
 public class MessageListFragment_ViewBinding extends BaseLazyListFragment_ViewBinding {
   private MessageListFragment target;
 
-  private View view2131231275;
+  private View tvFloatSetMsgReadView;
 
   @UiThread
   public MessageListFragment_ViewBinding(final MessageListFragment target, View source) {
@@ -27,7 +27,7 @@ public class MessageListFragment_ViewBinding extends BaseLazyListFragment_ViewBi
     View view;
     view = Utils.findRequiredView(source, R.id.tvFloatSetMsgRead, "field 'tvFloatSetMsgRead' and method 'clickSetMsgRead'");
     target.tvFloatSetMsgRead = Utils.castView(view, R.id.tvFloatSetMsgRead, "field 'tvFloatSetMsgRead'", TextView.class);
-    view2131231275 = view;
+    tvFloatSetMsgReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class MessageListFragment_ViewBinding extends BaseLazyListFragment_ViewBi
 
     // Removing the listener drops its reference to the fragment before the view reference is
     // cleared.
-    view2131231275.setOnClickListener(null);
-    view2131231275 = null;
+    tvFloatSetMsgReadView.setOnClickListener(null);
+    tvFloatSetMsgReadView = null;
 
     super.unbind();
   }

@@ -18,21 +18,21 @@ import com.belnovex.boxmanager.R;
 public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MineFragment target;
 
-  private View view2131230942;
+  private View ivUserIconView;
 
-  private View view2131231322;
+  private View tvUserNameView;
 
-  private View view2131230966;
+  private View layApplicationSceneView;
 
-  private View view2131230939;
+  private View ivSettingView;
 
-  private View view2131230990;
+  private View layGroupSettingView;
 
-  private View view2131231025;
+  private View layShopView;
 
-  private View view2131231014;
+  private View layRechargeView;
 
-  private View view2131230992;
+  private View layHelpView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -45,7 +45,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.ivUserIcon, "field 'ivUserIcon' and method 'onViewClicked'");
     target.ivUserIcon = Utils.castView(view, R.id.ivUserIcon, "field 'ivUserIcon'", ImageView.class);
-    view2131230942 = view;
+    ivUserIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tvUserName, "field 'tvUserName' and method 'onViewClicked'");
     target.tvUserName = Utils.castView(view, R.id.tvUserName, "field 'tvUserName'", TextView.class);
-    view2131231322 = view;
+    tvUserNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.layApplicationScene, "field 'layApplicationScene' and method 'onViewClicked'");
     target.layApplicationScene = Utils.castView(view, R.id.layApplicationScene, "field 'layApplicationScene'", RelativeLayout.class);
-    view2131230966 = view;
+    layApplicationSceneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     // This view and the next four have click listeners only, with no field on the fragment.
     view = Utils.findRequiredView(source, R.id.ivSetting, "method 'onViewClicked'");
-    view2131230939 = view;
+    ivSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layGroupSetting, "method 'onViewClicked'");
-    view2131230990 = view;
+    layGroupSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layShop, "method 'onViewClicked'");
-    view2131231025 = view;
+    layShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layRecharge, "method 'onViewClicked'");
-    view2131231014 = view;
+    layRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.layHelp, "method 'onViewClicked'");
-    view2131230992 = view;
+    layHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,22 +126,22 @@ public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Listeners are removed before the references are dropped, so the views stop calling into the
     // fragment.
-    view2131230942.setOnClickListener(null);
-    view2131230942 = null;
-    view2131231322.setOnClickListener(null);
-    view2131231322 = null;
-    view2131230966.setOnClickListener(null);
-    view2131230966 = null;
-    view2131230939.setOnClickListener(null);
-    view2131230939 = null;
-    view2131230990.setOnClickListener(null);
-    view2131230990 = null;
-    view2131231025.setOnClickListener(null);
-    view2131231025 = null;
-    view2131231014.setOnClickListener(null);
-    view2131231014 = null;
-    view2131230992.setOnClickListener(null);
-    view2131230992 = null;
+    ivUserIconView.setOnClickListener(null);
+    ivUserIconView = null;
+    tvUserNameView.setOnClickListener(null);
+    tvUserNameView = null;
+    layApplicationSceneView.setOnClickListener(null);
+    layApplicationSceneView = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
+    layGroupSettingView.setOnClickListener(null);
+    layGroupSettingView = null;
+    layShopView.setOnClickListener(null);
+    layShopView = null;
+    layRechargeView.setOnClickListener(null);
+    layRechargeView = null;
+    layHelpView.setOnClickListener(null);
+    layHelpView = null;
 
     // The parent bindings are cleared last, after this class's own fields.
     super.unbind();

@@ -18,9 +18,9 @@ import com.belnovex.boxmanager.R;
 public class RemindFragment_ViewBinding extends BaseFragment_ViewBinding {
   private RemindFragment target;
 
-  private View view2131231005;
+  private View layMsgView;
 
-  private View view2131231021;
+  private View laySearchView;
 
   @UiThread
   public RemindFragment_ViewBinding(final RemindFragment target, View source) {
@@ -37,7 +37,7 @@ public class RemindFragment_ViewBinding extends BaseFragment_ViewBinding {
     // layMsg and laySearch have listeners but no field. Their references are kept only so that
     // unbind can detach the listeners.
     view = Utils.findRequiredView(source, R.id.layMsg, "method 'onViewClicked'");
-    view2131231005 = view;
+    layMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class RemindFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.laySearch, "method 'onViewClicked'");
-    view2131231021 = view;
+    laySearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class RemindFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.viewPager = null;
 
     // Removing the listeners drops their references to the fragment.
-    view2131231005.setOnClickListener(null);
-    view2131231005 = null;
-    view2131231021.setOnClickListener(null);
-    view2131231021 = null;
+    layMsgView.setOnClickListener(null);
+    layMsgView = null;
+    laySearchView.setOnClickListener(null);
+    laySearchView = null;
 
     super.unbind();
   }
