@@ -12,6 +12,7 @@ import com.maning.calendarlibrary.listeners.OnCalendarRangeChooseListener;
 import com.maning.calendarlibrary.model.MNCalendarVerticalConfig;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.DeviceAlarmInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.SilentSubscriber;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ public class CalendarActivity extends BaseActivity {
         Intent mIntent = new Intent(activity, CalendarActivity.class);
         mIntent.putExtra("data", id);
         mIntent.putExtra("type", name);
-        activity.startActivityForResult(mIntent, 2001);
+        activity.startActivityForResult(mIntent, Constants.REQUEST_CALENDAR);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class CaptureActivity extends BaseActivity implements EasyPermissions.Per
 	public static void start(Activity mAc, boolean isStock) {
 		Intent intent = new Intent(mAc, CaptureActivity.class);
 		intent.putExtra("ISSTOCK", isStock);
-		mAc.startActivityForResult(intent, 1001);
+		mAc.startActivityForResult(intent, Constants.REQUEST_SCAN);
 	}
 
     @OnClick(R.id.scan_back_btn)
@@ -151,7 +151,7 @@ public class CaptureActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     private void vibrate() {
-        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(VIBRATE_DURATION);
     }
 
     @Override
