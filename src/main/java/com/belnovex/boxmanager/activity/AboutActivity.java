@@ -79,10 +79,10 @@ public class AboutActivity extends BaseActivity implements ActionSheet.OnActionS
     public void onClick(int which) {
 
         // Values other than 100 and 200 keep the previous scene.
-        if (which == 100) {
+        if (which == ShareActionSheetUtil.WECCHAT) {
             mTargetScene = SendMessageToWX.Req.WXSceneSession;
         }
-        if (which == 200) {
+        if (which == ShareActionSheetUtil.TIMELINES) {
             mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
         }
 

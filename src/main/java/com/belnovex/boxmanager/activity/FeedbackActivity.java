@@ -436,7 +436,7 @@ public class FeedbackActivity extends BaseActivity
         //获取拍摄的图片存储路径
         cameraSavePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(FeedbackActivity.this, "com.belnovex.boxmanager.fileprovider", cameraSavePath);
 
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -517,7 +517,7 @@ public class FeedbackActivity extends BaseActivity
         if (requestCode == REQUEST_CAMERAPHOTO && resultCode == RESULT_OK) {
 
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 picPath = cameraSavePath + "";
             } else {
                 picPath = uri.getEncodedPath();
