@@ -104,6 +104,6 @@ public class MessageListActivity extends BaseTabActivity {
 
     @OnClick(R.id.tvSearchContent)
     public void onViewClicked() {
-        SearchActivity.start(this,3,"test");
+        SearchActivity.start(this,SearchActivity.Extrance_MESSAGE_LIST,"test");
     }
 }

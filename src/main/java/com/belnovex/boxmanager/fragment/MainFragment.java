@@ -185,7 +185,7 @@ public class MainFragment extends BaseLazyFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.laySearch:
-        SearchActivity.start(getBaseActivity(), 1, "test");
+        SearchActivity.start(getBaseActivity(), SearchActivity.Extrance_MAIN_FRAGMENT, "test");
         break;
       case R.id.layDevice:
         break;

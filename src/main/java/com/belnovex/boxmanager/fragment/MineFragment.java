@@ -92,7 +92,7 @@ public class MineFragment extends BaseLazyFragment {
                 PersonalCenterActivity.entrance(mContext);
                 break;
             case R.id.layGroupSetting:
-                DeviceGroupManagerActivity.start(mContext,1);
+                DeviceGroupManagerActivity.start(mContext,DeviceGroupManagerActivity.mine_group);
                 break;
             case R.id.layShop:
                 TaobaoUtil.gotoShop(getBaseActivity());

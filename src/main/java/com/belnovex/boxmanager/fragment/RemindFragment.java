@@ -129,7 +129,7 @@ public class RemindFragment extends BaseLazyFragment {
                 MessageListActivity.entrance(mContext);
                 break;
             case R.id.laySearch:
-                SearchActivity.start(getBaseActivity(), 4, "");
+                SearchActivity.start(getBaseActivity(), SearchActivity.Extrance_MAIN_WARN, "");
                 break;
         }
     }
