@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.CheckSceneBean;
 import com.belnovex.boxmanager.bean.SceneInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.util.InputKeyUtil;
 import com.belnovex.boxmanager.views.ProgressButton;
@@ -87,7 +88,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                     showToast("请填写完整数值");
                     return;
                 }
-                if (deviceName.length() > 9) {
+                if (deviceName.length() > Constants.SCENENAME_MAXCOUNT) {
                     showToast("场景名称字数不能超过9");
                     return;
                 }
