@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.BaseBean;
 import com.belnovex.boxmanager.bean.LoginInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.Request.RetrofitRequestUser;
 import com.belnovex.boxmanager.retrofit.bean.ApiException;
@@ -55,7 +56,7 @@ public class BindWechatIdStep1Activity extends BaseActivity {
         unionid = getIntent().getStringExtra("unionId");
         registrationID = getIntent().getStringExtra("registrationID");
 
-        mInputCode.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        mInputCode.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_VERIFYCODE_LENGTH)});
         btnBind.setEnabled(false);
 
         EdittextUtil.setEditChangeListener(mInputAccount.getEditText(), new EdittextUtil.ChangedLisenter() {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.LoginInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.Request.RetrofitRequestUser;
 import com.belnovex.boxmanager.util.ActivityUtil;
@@ -53,7 +54,7 @@ public class BindWechatIdStep2Activity extends BaseActivity {
         retrofitRequestUser = new RetrofitRequestUser(this);
         sp = new SharedPreferencesUtil(this);
 
-        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_PASSWORD_LENGTH)});
 
         unionid = getIntent().getStringExtra("unionId");
         registrationID = getIntent().getStringExtra("registrationID");

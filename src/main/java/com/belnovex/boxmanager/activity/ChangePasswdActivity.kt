@@ -11,6 +11,7 @@ import android.view.View
 
 import com.belnovex.boxmanager.R
 import com.belnovex.boxmanager.bean.BaseBean
+import com.belnovex.boxmanager.manager.Constants
 import com.belnovex.boxmanager.retrofit.MySubscriber
 import com.belnovex.boxmanager.retrofit.bean.ApiException
 import com.belnovex.boxmanager.util.EncryptUtil
@@ -28,10 +29,10 @@ class ChangePasswdActivity : BaseActivity(), View.OnClickListener {
 
         mInputPassword.password()
         mInputPassword.setPasswordDisplayOrNot()
-        mInputPassword.editText.filters = arrayOf(InputFilter.LengthFilter(16))
+        mInputPassword.editText.filters = arrayOf(InputFilter.LengthFilter(Constants.MAX_PASSWORD_LENGTH))
         mInputNewPassword.password()
         mInputNewPassword.setPasswordDisplayOrNot()
-        mInputNewPassword.editText.filters = arrayOf(InputFilter.LengthFilter(16))
+        mInputNewPassword.editText.filters = arrayOf(InputFilter.LengthFilter(Constants.MAX_PASSWORD_LENGTH))
 
         setRightButton("确定", object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.BaseBean;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.Request.RetrofitRequestUser;
 import com.belnovex.boxmanager.retrofit.TransformUtils;
 import com.belnovex.boxmanager.util.EdittextUtil;
@@ -58,8 +59,8 @@ public class FindPwdActivity extends BaseActivity {
         mInputPwd.supportCN_WhenPassword(false);
         retrofitRequestUser = new RetrofitRequestUser(this);
         btnOK.setEnabled(false);
-        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        mInputCode.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_PASSWORD_LENGTH)});
+        mInputCode.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_VERIFYCODE_LENGTH)});
         EdittextUtil.setEditChangeListener(mInputAccount.getEditText(), new EdittextUtil.ChangedLisenter() {
             @Override
             public void changed(String text) {

@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.LoginInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.HttpResponseFunc;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.TransformUtils;
@@ -48,7 +49,7 @@ public class LoginActivity extends BaseActivity {
         mInputAccount.setText(sp.getStringValue("LoginUser", ""));
         mInputPwd.password();
         mInputPwd.setPasswordDisplayOrNot();
-        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_PASSWORD_LENGTH)});
 
         findViewById(R.id.btnLogin).setOnClickListener(v -> login());
         findViewById(R.id.tvRegister).setOnClickListener(v -> RegisterActivity.entrance(this, registrationID));

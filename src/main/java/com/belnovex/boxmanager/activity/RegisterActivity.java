@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.BaseBean;
 import com.belnovex.boxmanager.bean.LoginInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.retrofit.MySubscriber;
 import com.belnovex.boxmanager.retrofit.Request.RetrofitRequestUser;
 import com.belnovex.boxmanager.retrofit.bean.ApiException;
@@ -54,8 +55,8 @@ public class RegisterActivity extends BaseActivity {
         mInputPwd.setPasswordDisplayOrNot();
         mInputPwd.password();
         mInputPwd.supportCN_WhenPassword(false);
-        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        mInputCode.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        mInputPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_PASSWORD_LENGTH)});
+        mInputCode.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(Constants.MAX_VERIFYCODE_LENGTH)});
         retrofitRequestUser = new RetrofitRequestUser(this);
         registrationID = getIntent().getStringExtra("registrationID");
         setEditListener();
