@@ -81,7 +81,7 @@ public class ChoiceSceneActivity extends BaseActivity implements ChoiceSceneAdap
                 super.onResp(sceneInfoList);
                 ChoiceSceneActivity.this.sceneInfoList = sceneInfoList;
                 View headView = LayoutInflater.from(mContextAc).inflate(R.layout.headlistview_choice_sceneactivity, null);
-                TextView textView = (TextView) headView.findViewById(R.id.uitv_device_name);
+                TextView textView = headView.findViewById(R.id.uitv_device_name);
                 textView.setText(deviceName);
                 // onResume runs repeatedly, so the header is added only once.
                 if (uilvListview.getHeaderViewsCount()<=0) {

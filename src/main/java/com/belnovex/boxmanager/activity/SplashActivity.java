@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
     }
     @Override
     public void initView() {
-        skipBtn = (TextView) findViewById(R.id.skip_btn);
+        skipBtn = findViewById(R.id.skip_btn);
         if(getIntent().getAction() != null ){
             if(Intent.ACTION_VIEW.equals(getIntent().getAction())){
                 if(getIntent().getData() != null){

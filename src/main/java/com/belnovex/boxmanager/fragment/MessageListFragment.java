@@ -69,7 +69,7 @@ public class MessageListFragment extends BaseLazyListFragment {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         // Needs arguments to have been set. deviceId is -1 when "data" is absent.
-        deviceId = (int) getArguments().getInt("data", -1);
+        deviceId = getArguments().getInt("data", -1);
         type = getArguments().getString("type", "");
         layPullRefresh.setEnableLoadMore(true);
         layPullRefresh.setEnableRefresh(true);
