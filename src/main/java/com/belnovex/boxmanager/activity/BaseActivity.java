@@ -237,10 +237,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	/**
 	 * 标题简化成 title
 	 *
-	 * @param title1 标题名字
+	 * @param titleRes 标题名字
 	 */
-	protected void initTitle(int title1) {
-		initTitle(getString(title1));
+	protected void initTitle(int titleRes) {
+		initTitle(getString(titleRes));
 	}
 
 	/**
@@ -444,16 +444,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 		return handler;
 	}
 
-	public void addIInterval(IInterval IInterval) {
+	public void addIInterval(IInterval interval) {
 		// Duplicates, judged by equals, are skipped, so each listener is ticked once per second.
-		if (!cacheIInterval.contains(IInterval)){
-			cacheIInterval.add(IInterval);
+		if (!cacheIInterval.contains(interval)){
+			cacheIInterval.add(interval);
 		}
 	}
 
-	public void removeIInterval(IInterval IInterval) {
-		if (cacheIInterval.contains(IInterval)){
-			cacheIInterval.remove(IInterval);
+	public void removeIInterval(IInterval interval) {
+		if (cacheIInterval.contains(interval)){
+			cacheIInterval.remove(interval);
 		}
 	}
 
