@@ -81,14 +81,14 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         setRightButton("保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String deviceName = uietDeviceName.getText().toString();
+                String sceneName = uietDeviceName.getText().toString();
 
                 // The name must be 1 to 9 characters, counted by String.length().
-                if (deviceName.length() <= 0) {
+                if (sceneName.length() <= 0) {
                     showToast("请填写完整数值");
                     return;
                 }
-                if (deviceName.length() > Constants.SCENENAME_MAXCOUNT) {
+                if (sceneName.length() > Constants.SCENENAME_MAXCOUNT) {
                     showToast("场景名称字数不能超过9");
                     return;
                 }
@@ -99,7 +99,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                     sceneId = sceneInfo.getId();
                 }
 
-                requestDevice.saveScene(sceneId, "", deviceName, tempMin + "", tempMax + "", humiMin + "", humiMax + "", "", "", "", "", new MySubscriber() {
+                requestDevice.saveScene(sceneId, "", sceneName, tempMin + "", tempMax + "", humiMin + "", humiMax + "", "", "", "", "", new MySubscriber() {
                     @Override
                     protected void onResp(Object data) {
                         super.onResp(data);

@@ -114,8 +114,8 @@ public class BindWechatIdStep1Activity extends BaseActivity {
             } else {
                 retrofitRequestUser.getRegisterCode(mInputAccount.getText(), new MySubscriber<BaseBean>() {
                     @Override
-                    protected void onResp(BaseBean userInfo) {
-                        super.onResp(userInfo);
+                    protected void onResp(BaseBean baseBean) {
+                        super.onResp(baseBean);
                         sp.put("LoginUser", mInputAccount.getText());
                         showToast("获取验证码成功");
                         btnGetCode.setClickable(false);

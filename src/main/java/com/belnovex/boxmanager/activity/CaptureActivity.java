@@ -170,10 +170,10 @@ public class CaptureActivity extends BaseActivity implements EasyPermissions.Per
                 // part. For example, "QRSHAREID¢42¢..." yields "42". Success and errors are shown.
                 if (result.contains("QRSHAREID¢")
                         && result.contains("¢让他打开冷链智慧管家就可以添加设备")) {
-                    String[] disStr = result.split("¢");
-                    requestDevice.shareDevice(StringUtil.StringToInt(disStr[1]),false, new SilentSubscriber<BaseBean>(){
+                    String[] parts = result.split("¢");
+                    requestDevice.shareDevice(StringUtil.StringToInt(parts[1]),false, new SilentSubscriber<BaseBean>(){
                         @Override
-                        public void onNext(BaseBean list) {
+                        public void onNext(BaseBean bean) {
                             showToast("添加成功");
                         }
 
@@ -239,10 +239,10 @@ public class CaptureActivity extends BaseActivity implements EasyPermissions.Per
                     // Same share-code handling as the camera path in onScanQRCodeSuccess.
                     if (code.contains("QRSHAREID¢")
                             && code.contains("¢让他打开冷链智慧管家就可以添加设备")) {
-                        String[] disStr = code.split("¢");
-                        requestDevice.shareDevice(StringUtil.StringToInt(disStr[1]),false, new SilentSubscriber<BaseBean>(){
+                        String[] parts = code.split("¢");
+                        requestDevice.shareDevice(StringUtil.StringToInt(parts[1]),false, new SilentSubscriber<BaseBean>(){
                             @Override
-                            public void onNext(BaseBean list) {
+                            public void onNext(BaseBean bean) {
                                 showToast("添加成功");
                             }
 

@@ -466,7 +466,7 @@ public class FeedbackActivity extends BaseActivity
     @NonNull
     private Intent CutForPhoto(Uri uri) {
         try {
-            Intent intent1 = new Intent("com.android.camera.action.CROP");
+            Intent cropIntent = new Intent("com.android.camera.action.CROP");
 
             nowUrl = getCutImageUrl();
             Log.i("IMAGEURL", nowUrl);
@@ -483,26 +483,26 @@ public class FeedbackActivity extends BaseActivity
 
             Log.d(TAG, "mCameraUri: " + mCutUri);
             //对图片裁剪
-            intent1.putExtra("crop", true);
-            intent1.putExtra("aspectX", 1);
-            intent1.putExtra("aspectY", 1);
-            intent1.putExtra("outputX", 300);
-            intent1.putExtra("outputY", 300);
-            intent1.putExtra("scale", true);
-            intent1.putExtra("circleCrop", false);
-            intent1.putExtra("return-data", false);
+            cropIntent.putExtra("crop", true);
+            cropIntent.putExtra("aspectX", 1);
+            cropIntent.putExtra("aspectY", 1);
+            cropIntent.putExtra("outputX", 300);
+            cropIntent.putExtra("outputY", 300);
+            cropIntent.putExtra("scale", true);
+            cropIntent.putExtra("circleCrop", false);
+            cropIntent.putExtra("return-data", false);
 
             if (uri != null) {
-                intent1.setDataAndType(uri, "image/*");
+                cropIntent.setDataAndType(uri, "image/*");
             }
             if (mCutUri != null){
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
+                cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
             }
 
-            intent1.putExtra("noFaceDetection", true);
-            intent1.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+            cropIntent.putExtra("noFaceDetection", true);
+            cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 
-            return intent1;
+            return cropIntent;
         } catch (IOException e) {
             e.printStackTrace();
         }
