@@ -35,7 +35,7 @@ public class GroupDeviceListActivity extends BaseListActivity{
         adapter =new BaseAdapter<GroupManagerDeviceVH, DeviceInfo>() {
             @NonNull
             @Override
-            public GroupManagerDeviceVH onCreateViewHolder(@NonNull ViewGroup parent,int pos) {
+            public GroupManagerDeviceVH onCreateViewHolder(@NonNull ViewGroup parent,int viewType) {
                 return new GroupManagerDeviceVH(parent);
             }
         };
@@ -44,7 +44,7 @@ public class GroupDeviceListActivity extends BaseListActivity{
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void loadData(boolean isShowLoading) {
         requestDevice.getRoomDeviceList(roomId,new SilentSubscriber<List<DeviceInfo>>(){
             @Override
             public void onNext(List<DeviceInfo> deviceInfos) {

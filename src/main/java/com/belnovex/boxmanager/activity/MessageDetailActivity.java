@@ -152,7 +152,7 @@ public class MessageDetailActivity extends BaseListActivity {
     }
 
     @Override
-    protected void loadData(boolean isRefresh) {
+    protected void loadData(boolean isShowLoading) {
         // On the WARN path, the message is marked read only after its detail arrives and only if
         // messageId > 0. The other path sends the read request at once, in parallel with the
         // detail request.

@@ -175,7 +175,7 @@ public class MessageListFragment extends BaseLazyListFragment {
 
 
     @Override
-    protected void loadData(boolean isRefreshRows) {
+    protected void loadData(boolean isShowLoading) {
         // Maps the tab index to a category. Index 0 leaves it unchanged (initially "", i.e. no
         // filter). For example, a warn page at index 2 requests "electric". The else branch
         // applies to every non-notice type, including the all list.
@@ -199,7 +199,7 @@ public class MessageListFragment extends BaseLazyListFragment {
                 category = "offline";
             }
         }
-        requestBase.getMessageList(type, deviceId, category, page, isRefreshRows, new SilentSubscriber<MessageListBean>() {
+        requestBase.getMessageList(type, deviceId, category, page, isShowLoading, new SilentSubscriber<MessageListBean>() {
             @Override
             public void onNext(MessageListBean messageListBean) {
                 if (!(TextUtils.equals(type, TYPE_NOTICE))) {
