@@ -90,9 +90,9 @@ public class ChoiceDeviceForChargeActivity extends BaseActivity {
                     uilvListview.setAdapter(adapter);
                     adapter.setChoicListener(new DeviceListChargeAdapter.ChoiceListener() {
                         @Override
-                        public void choiceHadChanged(int pos, int had) {
-                            // The label shows the count passed as pos, for example "立即充值(3)".
-                            uibuCharge.setText("立即充值(" + pos + ")");
+                        public void choiceHadChanged(int changedNumber, int totalNumber) {
+                            // The label shows the count passed as changedNumber, for example "立即充值(3)".
+                            uibuCharge.setText("立即充值(" + changedNumber + ")");
                         }
                     });
                 } else {

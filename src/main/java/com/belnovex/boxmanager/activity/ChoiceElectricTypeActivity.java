@@ -36,8 +36,8 @@ public class ChoiceElectricTypeActivity extends BaseActivity {
             protected void onResp(List<com.belnovex.boxmanager.bean.getDictBean> dictBeans) {
                 super.onResp(dictBeans);
                 // The current number goes to the adapter along with the list from the server.
-                ChoiceElectricAdapter todoListAdapter = new ChoiceElectricAdapter(mContextAc, electricNumber,dictBeans);
-                uilvListview.setAdapter(todoListAdapter);
+                ChoiceElectricAdapter electricAdapter = new ChoiceElectricAdapter(mContextAc, electricNumber,dictBeans);
+                uilvListview.setAdapter(electricAdapter);
                 uilvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

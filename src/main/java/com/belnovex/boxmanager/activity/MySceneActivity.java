@@ -105,14 +105,14 @@ public class MySceneActivity extends BaseActivity {
             @Override
             public void create(SwipeMenu menu) {
                 // 创建一个删除选项
-                SwipeMenuItem openItem = new SwipeMenuItem(mContextAc);
-                openItem.setBackground(getResources().getDrawable(R.color.colorTextRed));
+                SwipeMenuItem deleteItem = new SwipeMenuItem(mContextAc);
+                deleteItem.setBackground(getResources().getDrawable(R.color.colorTextRed));
                 // Converts a 70 dp width to pixels for the current screen density.
-                openItem.setWidth(ScreenUtil.dip2px(70));
-                openItem.setTitle("删除");
-                openItem.setTitleSize(18);
-                openItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(openItem);
+                deleteItem.setWidth(ScreenUtil.dip2px(70));
+                deleteItem.setTitle("删除");
+                deleteItem.setTitleSize(18);
+                deleteItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(deleteItem);
             }
         };
 

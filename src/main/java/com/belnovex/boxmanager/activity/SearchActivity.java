@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.layEmpty)
     LinearLayout layEmpty;
     private String searchKeyWord;
-    private BaseAdapter<DeviceSearchVH, DeviceOptionBean> baseBaseAdapter;
+    private BaseAdapter<DeviceSearchVH, DeviceOptionBean> searchAdapter;
 
     public SearchActivity() {
     }
@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        baseBaseAdapter = new BaseAdapter<DeviceSearchVH, DeviceOptionBean>() {
+        searchAdapter = new BaseAdapter<DeviceSearchVH, DeviceOptionBean>() {
             @NonNull
             @Override
             public DeviceSearchVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
         };
 
         recyclerViewSearch.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerViewSearch.setAdapter(baseBaseAdapter);
+        recyclerViewSearch.setAdapter(searchAdapter);
         timeIntervalSearch();
         RxBus.get().doDelayActionInMain(new RxBus.RxBusCallBack<String>() {
             @Override
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity {
                         bean.setLocalSearchKeyWord(searchKeyWord);
                     }
                     recyclerViewSearch.setVisibility(View.VISIBLE);
-                    baseBaseAdapter.resetData(deviceListBeans);
+                    searchAdapter.resetData(deviceListBeans);
                     layEmpty.setVisibility(View.GONE);
                 } else {
                     recyclerViewSearch.setVisibility(View.GONE);

@@ -281,21 +281,21 @@ public class TempHumiChartActivity extends BaseActivity implements AMap.OnMarker
      * return this value from their select callback.
      */
     private boolean requestDeviceReport() {
-        long startL0 = DateUtil.date2Timestamp(startTime, timeFormat);
-        long stopL0 = DateUtil.date2Timestamp(stopTime, timeFormat);
+        long startMillis = DateUtil.date2Timestamp(startTime, timeFormat);
+        long stopMillis = DateUtil.date2Timestamp(stopTime, timeFormat);
         // Choosing the same day for start and stop gives a span of zero, which is allowed.
-        if (stopL0 < startL0) {
+        if (stopMillis < startMillis) {
             showToast("开始时间不能超过结束时间");
             return false;
         }
-        if (stopL0 < startL0) {
+        if (stopMillis < startMillis) {
             showToast("开始时间不能超过结束时间");
             return false;
         }
         // 7*24*60*60*1000 = 604,800,000 ms, which fits in an int. Times carry only the day
         // ("yyyy-MM-dd"), so start and stop exactly seven days apart pass, and eight days apart is
         // refused.
-        if ((stopL0 - startL0) > 7 * 24 * 60 * 60 * 1000) {
+        if ((stopMillis - startMillis) > 7 * 24 * 60 * 60 * 1000) {
             showToast("时间间隔不能大于7天");
             return false;
         }
