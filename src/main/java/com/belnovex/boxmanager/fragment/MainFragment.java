@@ -160,7 +160,7 @@ public class MainFragment extends BaseLazyFragment {
     } else {
       view.setVisibility(View.VISIBLE);
     }
-    FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+    FrameLayout.LayoutParams barParams = (FrameLayout.LayoutParams) view.getLayoutParams();
     // The full height is taken once from the frame of whichever bar is measured first, and is
     // then shared by all six bars. If that frame has not been laid out yet, the value stays 0 and
     // is retried on the next call.
@@ -171,13 +171,13 @@ public class MainFragment extends BaseLazyFragment {
     // minimum so any nonzero count stays visible. An exact 0 keeps the bar empty.
     int value = (vRedProgressHeight * abnormalNum) / deviceNum;
     if (value == 0) {
-      linearParams.height = 0;
+      barParams.height = 0;
     } else if (value < 20) {
-      linearParams.height = 20;
+      barParams.height = 20;
     } else {
-      linearParams.height = value;
+      barParams.height = value;
     }
-    view.setLayoutParams(linearParams);
+    view.setLayoutParams(barParams);
   }
 
   @OnClick({R.id.laySearch, R.id.layDevice, R.id.layTemperature, R.id.layMsg, R.id.layHumidity,

@@ -49,25 +49,25 @@ public class MineFragment extends BaseLazyFragment {
     public void getData() {
         requestUser.getUserInfo(new MySubscriber<UserInfoBean>() {
             @Override
-            protected void onResp(UserInfoBean userInfoBeans) {
+            protected void onResp(UserInfoBean userInfoBean) {
                 // The user info is saved before any view update, so it is stored even when no
                 // avatar is loaded.
-                AppManager.saveUserInfo(userInfoBeans);
+                AppManager.saveUserInfo(userInfoBean);
                 // The avatar loads only when isImageUrl accepts the URL; otherwise the layout's
                 // image stays. The placeholder and error images are both my_icon_head, so a failed
                 // load shows the default head.
-                if (ImageUrlUtil.isImageUrl(userInfoBeans.getImg())) {
+                if (ImageUrlUtil.isImageUrl(userInfoBean.getImg())) {
                     RequestOptions options = RequestOptions
                             .circleCropTransform()
                             .placeholder(R.mipmap.my_icon_head)
                             .error(R.mipmap.my_icon_head);
-                    Glide.with(mContext).load(userInfoBeans.getImg()).apply(options).into(ivUserIcon);
+                    Glide.with(mContext).load(userInfoBean.getImg()).apply(options).into(ivUserIcon);
                 }
                 // An empty or null username falls back to getTele().
-                if (!TextUtils.isEmpty(userInfoBeans.getUsername())) {
-                    tvUserName.setText(userInfoBeans.getUsername());
+                if (!TextUtils.isEmpty(userInfoBean.getUsername())) {
+                    tvUserName.setText(userInfoBean.getUsername());
                 } else {
-                    tvUserName.setText(userInfoBeans.getTele());
+                    tvUserName.setText(userInfoBean.getTele());
                 }
 
             }

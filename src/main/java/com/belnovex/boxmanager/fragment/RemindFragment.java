@@ -105,12 +105,12 @@ public class RemindFragment extends BaseLazyFragment {
      * Returns the cached fragment for a position, creating it once with "index" and "type"
      * arguments.
      */
-    protected Fragment createFragmentIfNotExist(int position, String tagClassName) {
+    protected Fragment createFragmentIfNotExist(int position, String className) {
         if (mFragments[position] == null) {
             Bundle args = new Bundle();
             args.putInt("index", position);
             setPositionExtra(position, args);
-            mFragments[position] = Fragment.instantiate(mContext, tagClassName, args);
+            mFragments[position] = Fragment.instantiate(mContext, className, args);
         }
         return mFragments[position];
     }
