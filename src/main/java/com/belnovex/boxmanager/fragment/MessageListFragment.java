@@ -69,7 +69,7 @@ public class MessageListFragment extends BaseLazyListFragment {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         // Needs arguments to have been set. deviceId is -1 when "data" is absent.
-        deviceId = (int) getArguments().getInt("data", -1);
+        deviceId = getArguments().getInt("data", -1);
         type = getArguments().getString("type", "");
         layPullRefresh.setEnableLoadMore(true);
         layPullRefresh.setEnableRefresh(true);
@@ -175,7 +175,7 @@ public class MessageListFragment extends BaseLazyListFragment {
 
 
     @Override
-    protected void loadData(boolean isRefreshRows) {
+    protected void loadData(boolean isShowLoading) {
         // Maps the tab index to a category. Index 0 leaves it unchanged (initially "", i.e. no
         // filter). For example, a warn page at index 2 requests "electric". The else branch
         // applies to every non-notice type, including the all list.
@@ -199,7 +199,7 @@ public class MessageListFragment extends BaseLazyListFragment {
                 category = "offline";
             }
         }
-        requestBase.getMessageList(type, deviceId, category, page, isRefreshRows, new SilentSubscriber<MessageListBean>() {
+        requestBase.getMessageList(type, deviceId, category, page, isShowLoading, new SilentSubscriber<MessageListBean>() {
             @Override
             public void onNext(MessageListBean messageListBean) {
                 if (!(TextUtils.equals(type, TYPE_NOTICE))) {
