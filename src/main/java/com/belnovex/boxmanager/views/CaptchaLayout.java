@@ -32,8 +32,8 @@ public class CaptchaLayout extends AppCompatTextView implements IInterval {
         super(context, attrs, defStyleAttr);
 
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.CaptchaLayout,0,0);
-        initText = a.getString(0);
-        maxTime = a.getInt(1,60);
+        initText = a.getString(R.styleable.CaptchaLayout_cl_initText);
+        maxTime = a.getInt(R.styleable.CaptchaLayout_cl_maxTime,60);
         a.recycle();
 
         setTextSize(12);

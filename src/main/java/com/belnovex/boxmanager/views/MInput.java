@@ -95,31 +95,31 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // initializers above act as the defaults for missing attributes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MInput);
 
-        leftIcon = a.getDrawable(6);
-        clearIcon = a.getDrawable(0);
-        leftText = a.getString(7);
-        hintText = a.getString(2);
-        text = a.getString(14);
-        clearable = a.getBoolean(1, clearable);
-        singleLine = a.getBoolean(13, singleLine);
+        leftIcon = a.getDrawable(R.styleable.MInput_mi_leftIcon);
+        clearIcon = a.getDrawable(R.styleable.MInput_mi_clearIcon);
+        leftText = a.getString(R.styleable.MInput_mi_leftText);
+        hintText = a.getString(R.styleable.MInput_mi_hint);
+        text = a.getString(R.styleable.MInput_mi_text);
+        clearable = a.getBoolean(R.styleable.MInput_mi_clearable, clearable);
+        singleLine = a.getBoolean(R.styleable.MInput_mi_singleLine, singleLine);
 
-        leftTextColor = a.getColor(8, Color.GRAY);
+        leftTextColor = a.getColor(R.styleable.MInput_mi_leftTextColor, Color.GRAY);
         // Sizes are kept in pixels; the defaults are sp.
-        leftTextSize = a.getDimensionPixelOffset(9, ScreenUtil.sp2px(leftTextSize));
-        leftTextWidth = a.getDimensionPixelOffset(10, leftTextWidth);
+        leftTextSize = a.getDimensionPixelOffset(R.styleable.MInput_mi_leftTextSize, ScreenUtil.sp2px(leftTextSize));
+        leftTextWidth = a.getDimensionPixelOffset(R.styleable.MInput_mi_leftTextWidth, leftTextWidth);
 
 
-        hintTextColor = a.getColor(3, Color.GRAY);
-        textColor = a.getColor(15, ContextCompat.getColor(context, R.color.colorTextBlack));
-        textSize = a.getDimensionPixelOffset(16, ScreenUtil.sp2px(textSize));
+        hintTextColor = a.getColor(R.styleable.MInput_mi_hintColor, Color.GRAY);
+        textColor = a.getColor(R.styleable.MInput_mi_textColor, ContextCompat.getColor(context, R.color.colorTextBlack));
+        textSize = a.getDimensionPixelOffset(R.styleable.MInput_mi_textSize, ScreenUtil.sp2px(textSize));
 
-        withUnderline = a.getBoolean(21, false);
-        underlineColor = a.getColor(17, Color.GRAY);
-        underlineHeight = a.getDimensionPixelOffset(19, ScreenUtil.dip2px(context, 1));
-        bUnderLineChange = a.getBoolean(18, false);
+        withUnderline = a.getBoolean(R.styleable.MInput_mi_withUnderline, false);
+        underlineColor = a.getColor(R.styleable.MInput_mi_underlineColor, Color.GRAY);
+        underlineHeight = a.getDimensionPixelOffset(R.styleable.MInput_mi_underlineHeight, ScreenUtil.dip2px(context, 1));
+        bUnderLineChange = a.getBoolean(R.styleable.MInput_mi_underlineFocusChange, false);
 
-        bRightAction = a.getBoolean(11, false);         //是否显示右侧的图标
-        rightActionIcon = a.getDrawable(12);
+        bRightAction = a.getBoolean(R.styleable.MInput_mi_rightAction, false);         //是否显示右侧的图标
+        rightActionIcon = a.getDrawable(R.styleable.MInput_mi_rightActionIcon);
 
         a.recycle();
 

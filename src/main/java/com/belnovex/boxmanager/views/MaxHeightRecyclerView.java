@@ -29,7 +29,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // getLayoutDimension also accepts match_parent and wrap_content, which are negative. Those
         // values, and the constructor without attrs, leave the cap off.
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = a.getLayoutDimension(R.styleable.MaxHeightRecyclerView_mrv_maxHeight, mMaxHeight);
         a.recycle();
     }
 

@@ -53,10 +53,10 @@ public class MenuItemView extends LinearLayout {
 
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView);
-        String text = typedArray.getString(1);
+        String text = typedArray.getString(R.styleable.MenuItemView_miv_text);
         // -1 marks a missing icon attribute. In that case the image the layout already declares is
         // kept.
-        int iconResId = typedArray.getResourceId(0, -1);
+        int iconResId = typedArray.getResourceId(R.styleable.MenuItemView_miv_icon, -1);
         // A missing or empty text attribute leaves the layout's own text in place.
         if (text != null && !TextUtils.isEmpty(text)) {
             mTvText.setText(text);

@@ -35,14 +35,14 @@ public class ProgressButton extends FrameLayout {
         // ProgressButtonDefaultStyle, then fall back to the defaults below.
         TypedArray progressButtonArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton, R.attr.ProgressButtonDefaultStyle, 0);
         // Indices into R.styleable.ProgressButton
-        String title = progressButtonArray.getString(3);
-        int titleSize = progressButtonArray.getDimensionPixelSize(5, 0);
-        int titleColor = progressButtonArray.getColor(4, Color.BLACK);
-        int progressColor = progressButtonArray.getColor(0, Color.BLACK);
+        String title = progressButtonArray.getString(R.styleable.ProgressButton_pb_title);
+        int titleSize = progressButtonArray.getDimensionPixelSize(R.styleable.ProgressButton_pb_titleSize, 0);
+        int titleColor = progressButtonArray.getColor(R.styleable.ProgressButton_pb_titleColor, Color.BLACK);
+        int progressColor = progressButtonArray.getColor(R.styleable.ProgressButton_pb_progressColor, Color.BLACK);
         // The default 5 matches no case below, so an unset gravity puts the spinner at the end
         // (right).
-        int progressGravity = progressButtonArray.getInt(1, 5);
-        int progressMargin = progressButtonArray.getDimensionPixelOffset(2, 0);
+        int progressGravity = progressButtonArray.getInt(R.styleable.ProgressButton_pb_progressGravity, 5);
+        int progressMargin = progressButtonArray.getDimensionPixelOffset(R.styleable.ProgressButton_pb_progressMargin, 0);
         // The TypedArray must not be read after recycling, so every value is copied out first.
         progressButtonArray.recycle();
 
