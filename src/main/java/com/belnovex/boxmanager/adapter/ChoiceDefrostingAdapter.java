@@ -58,7 +58,7 @@ public class ChoiceDefrostingAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_choice_defrosting, null);
             holder = new ViewHolder();
-            holder.uitv_title = (TextView) convertView.findViewById(R.id.uitv_title);
+            holder.uitv_title = convertView.findViewById(R.id.uitv_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -57,8 +57,8 @@ public class ChoiceElectricAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_choice_electric, null);
             holder = new ViewHolder();
-            holder.uitv_title = (TextView) convertView.findViewById(R.id.uitv_title);
-            holder.uiiv_choice = (ImageView) convertView.findViewById(R.id.uiiv_choice);
+            holder.uitv_title = convertView.findViewById(R.id.uitv_title);
+            holder.uiiv_choice = convertView.findViewById(R.id.uiiv_choice);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -78,14 +78,14 @@ public class ChoiceSceneAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_choice_scene, null);
             holder = new ViewHolder();
-            holder.uirlCustomer = (RelativeLayout) convertView.findViewById(R.id.uirl_customer);
-            holder.uitvCustomTemp = (TextView) convertView.findViewById(R.id.uitv_custom_temp);
-            holder.uitvCustomHumi = (TextView) convertView.findViewById(R.id.uitv_custom_humi);
-            holder.uitvCustomTitle = (TextView) convertView.findViewById(R.id.uitv_custom_title);
-            holder.uiivCustomChoice = (ImageView) convertView.findViewById(R.id.uiiv_custom_choice);
-            holder.uitvOperator = (TextView) convertView.findViewById(R.id.uitv_operator);
+            holder.uirlCustomer = convertView.findViewById(R.id.uirl_customer);
+            holder.uitvCustomTemp = convertView.findViewById(R.id.uitv_custom_temp);
+            holder.uitvCustomHumi = convertView.findViewById(R.id.uitv_custom_humi);
+            holder.uitvCustomTitle = convertView.findViewById(R.id.uitv_custom_title);
+            holder.uiivCustomChoice = convertView.findViewById(R.id.uiiv_custom_choice);
+            holder.uitvOperator = convertView.findViewById(R.id.uitv_operator);
 
-            holder.uirlAddScene = (RelativeLayout) convertView.findViewById(R.id.uirl_add_scene);
+            holder.uirlAddScene = convertView.findViewById(R.id.uirl_add_scene);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

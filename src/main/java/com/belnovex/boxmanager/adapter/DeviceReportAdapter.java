@@ -75,9 +75,9 @@ public class DeviceReportAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_device_report, null);
             holder = new ViewHolder();
-            holder.uitv_date = (TextView) convertView.findViewById(R.id.uitv_date);
-            holder.uitv_value = (TextView) convertView.findViewById(R.id.uitv_value);
-            holder.uitv_range = (TextView) convertView.findViewById(R.id.uitv_range);
+            holder.uitv_date = convertView.findViewById(R.id.uitv_date);
+            holder.uitv_value = convertView.findViewById(R.id.uitv_value);
+            holder.uitv_range = convertView.findViewById(R.id.uitv_range);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -130,11 +130,11 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        leftTv = (TextView) view.findViewById(R.id.left_text_tv);
-        leftIv = (ImageView) view.findViewById(R.id.left_icon_iv);
-        editText = (EditText) view.findViewById(R.id.edittext);
-        clearIv = (ImageView) view.findViewById(R.id.clear_iv);
-        rightActionIv = (ImageView) view.findViewById(R.id.iv_right_action);
+        leftTv = view.findViewById(R.id.left_text_tv);
+        leftIv = view.findViewById(R.id.left_icon_iv);
+        editText = view.findViewById(R.id.edittext);
+        clearIv = view.findViewById(R.id.clear_iv);
+        rightActionIv = view.findViewById(R.id.iv_right_action);
         underLine = view.findViewById(R.id.underline_tv);
 
 

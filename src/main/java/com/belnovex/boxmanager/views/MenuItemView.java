@@ -48,8 +48,8 @@ public class MenuItemView extends LinearLayout {
         // The layout must be inflated into this view before the lookups below can find its
         // children.
         View.inflate(context, R.layout.layout_menu_item, this);
-        mTvText = (TextView) findViewById(R.id.tv_text);
-        mIvIcon = (ImageView) findViewById(R.id.iv_icon);
+        mTvText = findViewById(R.id.tv_text);
+        mIvIcon = findViewById(R.id.iv_icon);
 
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView);

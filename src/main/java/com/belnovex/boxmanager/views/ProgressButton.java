@@ -46,8 +46,8 @@ public class ProgressButton extends FrameLayout {
         // The TypedArray must not be read after recycling, so every value is copied out first.
         progressButtonArray.recycle();
 
-        textView = (TextView) findViewById(R.id.title_tv);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        textView = findViewById(R.id.title_tv);
+        progressBar = findViewById(R.id.progress_bar);
 
         textView.setText(title);
         textView.setTextColor(titleColor);

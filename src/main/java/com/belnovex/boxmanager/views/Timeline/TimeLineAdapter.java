@@ -177,11 +177,11 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
             super(itemView);
             vDividerTop = itemView.findViewById(R.id.vDividerTop);
             vDividerBottom = itemView.findViewById(R.id.vDividerBottom);
-            ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
-            tvValue1 = (TextView) itemView.findViewById(R.id.tvValue1);
-            tvValue2 = (TextView) itemView.findViewById(R.id.tvValue2);
-            tvValue3 = (TextView) itemView.findViewById(R.id.tvValue3);
-            tvValue4 = (TextView) itemView.findViewById(R.id.tvValue4);
+            ivStatus = itemView.findViewById(R.id.ivStatus);
+            tvValue1 = itemView.findViewById(R.id.tvValue1);
+            tvValue2 = itemView.findViewById(R.id.tvValue2);
+            tvValue3 = itemView.findViewById(R.id.tvValue3);
+            tvValue4 = itemView.findViewById(R.id.tvValue4);
 
             // Divider visibility is fixed once per holder from viewType. RecyclerView reuses
             // holders only within the same type, so rebinding keeps it right. START hides the top
