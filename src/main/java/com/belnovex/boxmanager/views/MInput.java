@@ -361,8 +361,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // 重写此方法，设置EditText的输入类型
         @Override
         public int getInputType() {
-            int test = InputType.TYPE_CLASS_TEXT; //密码显示
-            return test;
+            return InputType.TYPE_CLASS_TEXT; //密码显示
         }
     };
 
@@ -379,8 +378,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // 重写此方法，设置EditText的输入类型
         @Override
         public int getInputType() {
-            int test = InputType.TYPE_TEXT_VARIATION_PASSWORD;
-            return test;
+            return InputType.TYPE_TEXT_VARIATION_PASSWORD;
         }
     };
 

@@ -213,8 +213,7 @@ public class QrcodeShareDialog {
             options -= 10;
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap returnBitmap = BitmapFactory.decodeStream(bais, null, null);//把ByteArrayInputStream数据生成图片
-        return returnBitmap;
+        return BitmapFactory.decodeStream(bais, null, null);//把ByteArrayInputStream数据生成图片
     }
 
 
