@@ -1,6 +1,7 @@
 package com.belnovex.boxmanager.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ public class SmallLoadingWindow extends PopupWindow {
 
         // The background is fully transparent, so only the inflated loading layout shows over the
         // parent.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setFocusable(false);
     }
 
