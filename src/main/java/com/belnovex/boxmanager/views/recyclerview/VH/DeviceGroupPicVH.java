@@ -26,17 +26,17 @@ public class DeviceGroupPicVH extends BaseViewHolder<DeviceGroupInfo> {
     }
 
     @Override
-    public void onBindData(final DeviceGroupInfo obj, final int position) {
-        tvName.setText(obj.getTitle());
-        ivPic.setSelected(obj.isbLocalPick());
+    public void onBindData(final DeviceGroupInfo group, final int position) {
+        tvName.setText(group.getTitle());
+        ivPic.setSelected(group.isbLocalPick());
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicking a group that is already picked does nothing. Only unpicked groups reach
                 // iClick.
-                if (!obj.isbLocalPick() && iClick != null) {
-                    iClick.onClick(position, obj);
+                if (!group.isbLocalPick() && iClick != null) {
+                    iClick.onClick(position, group);
                 }
             }
         });

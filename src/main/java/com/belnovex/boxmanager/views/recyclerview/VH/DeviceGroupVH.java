@@ -23,15 +23,15 @@ public class DeviceGroupVH extends BaseViewHolder<DeviceGroupInfo> {
     }
 
     @Override
-    public void onBindData(final DeviceGroupInfo obj, final int position) {
-        tvName.setText(obj.getTitle());
+    public void onBindData(final DeviceGroupInfo group, final int position) {
+        tvName.setText(group.getTitle());
 
         // The click passes the position and item from this bind to iClick, if one is set.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (iClick != null) {
-                    iClick.onClick(position, obj);
+                    iClick.onClick(position, group);
                 }
             }
         });

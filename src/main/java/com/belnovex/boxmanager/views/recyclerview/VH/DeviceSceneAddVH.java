@@ -17,12 +17,12 @@ public class DeviceSceneAddVH extends BaseViewHolder<SceneInfo> {
     }
 
     @Override
-    public void onBindData(final SceneInfo obj, final int position) {
+    public void onBindData(final SceneInfo scene, final int position) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (iClick != null) {
-                    iClick.onClick(position, obj);
+                    iClick.onClick(position, scene);
                 }
             }
         });

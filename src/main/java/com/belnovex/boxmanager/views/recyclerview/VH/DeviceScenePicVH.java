@@ -41,16 +41,16 @@ public class DeviceScenePicVH extends BaseViewHolder<SceneInfo> {
     }
 
     @Override
-    public void onBindData(final SceneInfo obj, final int position) {
-        ivPic.setSelected(obj.isbLocalPic());
-        tvTitle.setText(obj.getTitle());
-        float min = obj.getMinTemperature();
-        float max = obj.getMaxTemperature();
+    public void onBindData(final SceneInfo scene, final int position) {
+        ivPic.setSelected(scene.isbLocalPic());
+        tvTitle.setText(scene.getTitle());
+        float min = scene.getMinTemperature();
+        float max = scene.getMaxTemperature();
 
         // The ranges are printed as floats, so min 2 and max 8 show "温度2.0℃ ~ 8.0℃".
         tvTemp.setText("温度"+min+"℃ ~ "+max+"℃");
-        min = obj.getMinHumidity();
-        max = obj.getMaxHumidity();
+        min = scene.getMinHumidity();
+        max = scene.getMaxHumidity();
         tvHum.setText("湿度"+min+"% ~ "+max+"%");
 
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -66,13 +66,13 @@ public class DeviceScenePicVH extends BaseViewHolder<SceneInfo> {
                     }
                 } else {
                     if (iClick != null && !ivPic.isSelected()) {
-                        iClick.onClick(position, obj);
+                        iClick.onClick(position, scene);
                     }
                 }
             }
         });
         // Type 0 is labelled 查看 and other types 编辑. Both open AddSceneActivity.
-        if(obj.getType() == 0){
+        if(scene.getType() == 0){
             btnOperate.setText("查看");
         }else{
             btnOperate.setText("编辑");
@@ -90,7 +90,7 @@ public class DeviceScenePicVH extends BaseViewHolder<SceneInfo> {
                         mDeleteClickListener.onDeleteClick(false, position);
                     }
                 } else {
-                    AddSceneActivity.entrance(mContext, obj);
+                    AddSceneActivity.entrance(mContext, scene);
                 }
             }
         });

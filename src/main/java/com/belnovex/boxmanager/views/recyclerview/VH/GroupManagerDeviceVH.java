@@ -30,14 +30,14 @@ public class GroupManagerDeviceVH extends BaseViewHolder<DeviceInfo> {
     }
 
     @Override
-    public void onBindData(DeviceInfo obj, final int position) {
+    public void onBindData(DeviceInfo device, final int position) {
         // A load starts only for a non-empty URL. If the load fails, or there is no URL,
         // icon_hezi is shown instead.
-        if (!TextUtils.isEmpty(obj.getImgUrl())) {
+        if (!TextUtils.isEmpty(device.getImgUrl())) {
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.icon_hezi);
             Glide.with(ivDeviceLogo)
-                    .load(obj.getImgUrl())
+                    .load(device.getImgUrl())
                     .apply(options)
                     .into(ivDeviceLogo);
         } else {
@@ -45,7 +45,7 @@ public class GroupManagerDeviceVH extends BaseViewHolder<DeviceInfo> {
         }
         // Title and serial are set on every bind, so a recycled row always shows the current
         // item's text.
-        tvName.setText(obj.getTitle());
-        tvCode.setText(obj.getSn());
+        tvName.setText(device.getTitle());
+        tvCode.setText(device.getSn());
     }
 }

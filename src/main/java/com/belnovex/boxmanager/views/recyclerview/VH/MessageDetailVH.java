@@ -39,112 +39,112 @@ public class MessageDetailVH extends BaseViewHolder<MessageListRows> {
     }
 
     @Override
-    public void onBindData(final MessageListRows obj, final int position) {
-        tvTitle.setText(obj.getTitle());
-        tvTime.setText(obj.getAddTime());
+    public void onBindData(final MessageListRows message, final int position) {
+        tvTitle.setText(message.getTitle());
+        tvTime.setText(message.getAddTime());
         // Holders are recycled, so the previous item's lines are removed before new ones are
         // added.
         layContent.removeAllViews();
         // A switch on a null String throws NullPointerException, so getCategory() must not be
         // null. An unknown category leaves only the title and time.
-        switch (obj.getCategory()) {
+        switch (message.getCategory()) {
             case "temperature":
-                addContentChildView("设备名称: " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData()))
-                    addContentChildView("当前温度:  " + obj.getData() + "℃");
-                addContentChildView("温度范围:  " + obj.getSetData());
+                addContentChildView("设备名称: " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData()))
+                    addContentChildView("当前温度:  " + message.getData() + "℃");
+                addContentChildView("温度范围:  " + message.getSetData());
                 break;
             case "electric":
-                addContentChildView("设备名称: " + obj.getDeviceName());
+                addContentChildView("设备名称: " + message.getDeviceName());
                 if (TextUtils.equals(msgType, TYPE_WARN)) {
-                    if (!TextUtils.isEmpty(obj.getData()))
-                        addContentChildView("当前电量:  " + obj.getData() + "%");
-                    addContentChildView("电量范围:  " + obj.getSetData());
+                    if (!TextUtils.isEmpty(message.getData()))
+                        addContentChildView("当前电量:  " + message.getData() + "%");
+                    addContentChildView("电量范围:  " + message.getSetData());
                 } else {
                     // Added even when data is empty, unlike the warning branch above.
-                    addContentChildView("当前电源状态:  " + obj.getData());
+                    addContentChildView("当前电源状态:  " + message.getData());
                 }
                 break;
             case "humidity":
-                addContentChildView("设备名称: " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData()))
-                    addContentChildView("当前湿度:  " + obj.getData() + "%");
-                addContentChildView("湿度范围:  " + obj.getSetData());
+                addContentChildView("设备名称: " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData()))
+                    addContentChildView("当前湿度:  " + message.getData() + "%");
+                addContentChildView("湿度范围:  " + message.getSetData());
                 break;
             case "offline":
-                addContentChildView("设备名称: " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData()))
-                    addContentChildView("当前状态:  " + obj.getData());
+                addContentChildView("设备名称: " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData()))
+                    addContentChildView("当前状态:  " + message.getData());
                 break;
             case "lng-lat":
             case "lng-lat-set":
-                addContentChildView("设备名称: " + obj.getDeviceName());
+                addContentChildView("设备名称: " + message.getDeviceName());
                 if (TextUtils.equals(msgType, TYPE_WARN)) {
-                    if (!TextUtils.isEmpty(obj.getData())) {
-                        addContentChildView("当前位置:  " + obj.getData());
+                    if (!TextUtils.isEmpty(message.getData())) {
+                        addContentChildView("当前位置:  " + message.getData());
                     }
-                    if (!TextUtils.isEmpty(obj.getSetData())) {
-                        addContentChildView("安全围栏:  " + obj.getSetData());
+                    if (!TextUtils.isEmpty(message.getSetData())) {
+                        addContentChildView("安全围栏:  " + message.getSetData());
                     }
                 } else {
                     // Data and set data are joined with no separator, so "A" and "B" show as "AB"
                     // after the label.
                     StringBuilder builder = new StringBuilder();
                     builder.append("当前安全围栏: ");
-                    if (!TextUtils.isEmpty(obj.getData())) {
-                        builder.append(obj.getData());
+                    if (!TextUtils.isEmpty(message.getData())) {
+                        builder.append(message.getData());
                     }
-                    if (!TextUtils.isEmpty(obj.getSetData())) {
-                        builder.append(obj.getSetData());
+                    if (!TextUtils.isEmpty(message.getSetData())) {
+                        builder.append(message.getSetData());
                     }
                     addContentChildView(builder.toString());
-                    addContentChildView("操作人:  " + obj.getOperatorName());
+                    addContentChildView("操作人:  " + message.getOperatorName());
                 }
                 break;
             case "titel":
                 // This category takes the device name from getData(), not from getDeviceName().
-                addContentChildView("设备名称: " + obj.getData());
-                addContentChildView("操作人:  " + obj.getOperatorName());
+                addContentChildView("设备名称: " + message.getData());
+                addContentChildView("操作人:  " + message.getOperatorName());
                 break;
             case "img":
-                addContentChildView("设备名称: " + obj.getDeviceName() + " 修改了设备图标");
-                addContentChildView("操作人:  " + obj.getOperatorName());
+                addContentChildView("设备名称: " + message.getDeviceName() + " 修改了设备图标");
+                addContentChildView("操作人:  " + message.getOperatorName());
                 break;
             case "power":
-                addContentChildView("设备名称:  " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData())) {
-                    addContentChildView("当前电源状态:  " + obj.getData());
+                addContentChildView("设备名称:  " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData())) {
+                    addContentChildView("当前电源状态:  " + message.getData());
                 }
                 break;
             case "frequency":
-                addContentChildView("设备名称:  " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData())) {
+                addContentChildView("设备名称:  " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData())) {
                     // Each literal backslash followed by n becomes a real line break, so such a
                     // text shows its parts on separate lines.
-                    addContentChildView("当前数据记录 :\n" + obj.getData().replace("\\n","\n"));
+                    addContentChildView("当前数据记录 :\n" + message.getData().replace("\\n","\n"));
                 }
-                addContentChildView("操作人:  " + obj.getOperatorName());
+                addContentChildView("操作人:  " + message.getOperatorName());
                 break;
             case "scene":
-                addContentChildView("设备名称:  " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData())) {
-                    addContentChildView("当前应用场景 :\n" + obj.getData().replace("\\n","\n"));
+                addContentChildView("设备名称:  " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData())) {
+                    addContentChildView("当前应用场景 :\n" + message.getData().replace("\\n","\n"));
                 }
-                addContentChildView("操作人:  " + obj.getOperatorName());
+                addContentChildView("操作人:  " + message.getOperatorName());
                 break;
             case "offset":
-                addContentChildView("设备名称:  " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData())) {
-                    addContentChildView("当前修正值 :\n" + obj.getData().replace("\\n","\n"));
+                addContentChildView("设备名称:  " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData())) {
+                    addContentChildView("当前修正值 :\n" + message.getData().replace("\\n","\n"));
                 }
-                addContentChildView("操作人:  " + obj.getOperatorName());
+                addContentChildView("操作人:  " + message.getOperatorName());
                 break;
             case "maturity":
-                addContentChildView("设备名称: " + obj.getDeviceName());
-                if (!TextUtils.isEmpty(obj.getData())) {
-                    addContentChildView("当前服务天数:  " + obj.getData());
+                addContentChildView("设备名称: " + message.getDeviceName());
+                if (!TextUtils.isEmpty(message.getData())) {
+                    addContentChildView("当前服务天数:  " + message.getData());
                 }
-                addContentChildView("设置范围:  " + obj.getSetData());
+                addContentChildView("设置范围:  " + message.getSetData());
                 break;
             default:
                 break;

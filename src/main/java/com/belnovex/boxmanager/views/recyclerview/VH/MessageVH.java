@@ -40,27 +40,27 @@ public class MessageVH extends BaseViewHolder<MessageListRows> {
      * shift.
      */
     @Override
-    public void onBindData(final MessageListRows obj, final int position) {
+    public void onBindData(final MessageListRows message, final int position) {
         //0未读,1已读
-        uiivUnread.setVisibility(obj.getIsread() == 1 ? View.INVISIBLE : View.VISIBLE);
+        uiivUnread.setVisibility(message.getIsread() == 1 ? View.INVISIBLE : View.VISIBLE);
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.icon_hezi);
         // The URL is not checked here, unlike in GroupManagerDeviceVH. A failed load shows
         // icon_hezi.
         Glide.with(mContext)
-                .load(obj.getDeviceImg())
+                .load(message.getDeviceImg())
                 .apply(options)
                 .into(ivLogo);
-        uitvTitle.setText(obj.getTitle());
-        uitvTime.setText(obj.getAddTime());
-        uitvContent.setText("设备名称:  " + obj.getDeviceName());
+        uitvTitle.setText(message.getTitle());
+        uitvTime.setText(message.getAddTime());
+        uitvContent.setText("设备名称:  " + message.getDeviceName());
         // The listener is replaced on every bind and keeps this bind's position and item. Clicks
         // do nothing while iClick is null.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (iClick != null)
-                    iClick.onClick(position, obj);
+                    iClick.onClick(position, message);
             }
         });
     }
