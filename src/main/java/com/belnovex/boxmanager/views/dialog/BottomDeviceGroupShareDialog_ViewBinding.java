@@ -19,19 +19,19 @@ import com.belnovex.boxmanager.R;
 public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
   private BottomDeviceGroupShareDialog target;
 
-  private View view2131231008;
+  private View layOneDayOverdueView;
 
-  private View view2131231009;
+  private View layOneWeekOverdueView;
 
-  private View view2131231006;
+  private View layNeverOverdueView;
 
-  private View view2131231033;
+  private View layWechatShareView;
 
-  private View view2131230997;
+  private View layLinkShareView;
 
-  private View view2131230996;
+  private View layLinkQrcodeView;
 
-  private View view2131230787;
+  private View btnCancelView;
 
   /**
    * findRequiredView throws if an id is absent from source, so a layout missing any of these views
@@ -50,7 +50,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     target.ivPicNeverOverdue = Utils.findRequiredViewAsType(source, R.id.ivPicNeverOverdue, "field 'ivPicNeverOverdue'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layOneDayOverdue, "field 'layOneDayOverdue' and method 'onViewClicked'");
     target.layOneDayOverdue = Utils.castView(view, R.id.layOneDayOverdue, "field 'layOneDayOverdue'", LinearLayout.class);
-    view2131231008 = view;
+    layOneDayOverdueView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so
     // a double tap cannot call share twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layOneWeekOverdue, "field 'layOneWeekOverdue' and method 'onViewClicked'");
     target.layOneWeekOverdue = Utils.castView(view, R.id.layOneWeekOverdue, "field 'layOneWeekOverdue'", LinearLayout.class);
-    view2131231009 = view;
+    layOneWeekOverdueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layNeverOverdue, "field 'layNeverOverdue' and method 'onViewClicked'");
     target.layNeverOverdue = Utils.castView(view, R.id.layNeverOverdue, "field 'layNeverOverdue'", LinearLayout.class);
-    view2131231006 = view;
+    layNeverOverdueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layWechatShare, "field 'layWechatShare' and method 'onViewClicked'");
     target.layWechatShare = Utils.castView(view, R.id.layWechatShare, "field 'layWechatShare'", LinearLayout.class);
-    view2131231033 = view;
+    layWechatShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layLinkShare, "field 'layLinkShare' and method 'onViewClicked'");
     target.layLinkShare = Utils.castView(view, R.id.layLinkShare, "field 'layLinkShare'", LinearLayout.class);
-    view2131230997 = view;
+    layLinkShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layLinkQrcode, "field 'layLinkQrcode' and method 'onViewClicked'");
     target.layLinkQrcode = Utils.castView(view, R.id.layLinkQrcode, "field 'layLinkQrcode'", LinearLayout.class);
-    view2131230996 = view;
+    layLinkQrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     });
     // The cancel button gets a click listener only and no field on the dialog.
     view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onViewClicked'");
-    view2131230787 = view;
+    btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,19 +137,19 @@ public class BottomDeviceGroupShareDialog_ViewBinding implements Unbinder {
     target.layLinkQrcode = null;
 
     // Listeners are removed before the references are dropped.
-    view2131231008.setOnClickListener(null);
-    view2131231008 = null;
-    view2131231009.setOnClickListener(null);
-    view2131231009 = null;
-    view2131231006.setOnClickListener(null);
-    view2131231006 = null;
-    view2131231033.setOnClickListener(null);
-    view2131231033 = null;
-    view2131230997.setOnClickListener(null);
-    view2131230997 = null;
-    view2131230996.setOnClickListener(null);
-    view2131230996 = null;
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
+    layOneDayOverdueView.setOnClickListener(null);
+    layOneDayOverdueView = null;
+    layOneWeekOverdueView.setOnClickListener(null);
+    layOneWeekOverdueView = null;
+    layNeverOverdueView.setOnClickListener(null);
+    layNeverOverdueView = null;
+    layWechatShareView.setOnClickListener(null);
+    layWechatShareView = null;
+    layLinkShareView.setOnClickListener(null);
+    layLinkShareView = null;
+    layLinkQrcodeView.setOnClickListener(null);
+    layLinkQrcodeView = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
   }
 }

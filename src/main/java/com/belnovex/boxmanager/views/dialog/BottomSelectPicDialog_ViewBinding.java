@@ -17,13 +17,13 @@ import com.belnovex.boxmanager.R;
 public class BottomSelectPicDialog_ViewBinding implements Unbinder {
   private BottomSelectPicDialog target;
 
-  private View view2131231310;
+  private View tvTakePhotoView;
 
-  private View view2131231247;
+  private View tvAlbumView;
 
-  private View view2131231331;
+  private View tvCancelView;
 
-  private View view2131231300;
+  private View tvRestoreView;
 
   @UiThread
   public BottomSelectPicDialog_ViewBinding(final BottomSelectPicDialog target, View source) {
@@ -33,7 +33,7 @@ public class BottomSelectPicDialog_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing from source. The views are kept so unbind can remove
     // their listeners.
     view = Utils.findRequiredView(source, R.id.tvTakePhoto, "method 'onViewClicked'");
-    view2131231310 = view;
+    tvTakePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class BottomSelectPicDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAlbum, "method 'onViewClicked'");
-    view2131231247 = view;
+    tvAlbumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class BottomSelectPicDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    view2131231331 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class BottomSelectPicDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRestore, "method 'onViewClicked'");
-    view2131231300 = view;
+    tvRestoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,13 +77,13 @@ public class BottomSelectPicDialog_ViewBinding implements Unbinder {
     this.target = null;
 
 
-    view2131231310.setOnClickListener(null);
-    view2131231310 = null;
-    view2131231247.setOnClickListener(null);
-    view2131231247 = null;
-    view2131231331.setOnClickListener(null);
-    view2131231331 = null;
-    view2131231300.setOnClickListener(null);
-    view2131231300 = null;
+    tvTakePhotoView.setOnClickListener(null);
+    tvTakePhotoView = null;
+    tvAlbumView.setOnClickListener(null);
+    tvAlbumView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvRestoreView.setOnClickListener(null);
+    tvRestoreView = null;
   }
 }
