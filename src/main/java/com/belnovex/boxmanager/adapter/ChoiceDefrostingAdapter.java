@@ -19,27 +19,27 @@ import java.util.List;
 public class ChoiceDefrostingAdapter extends BaseAdapter {
 
     Context mContext;
-    List<getDictBean> sceneList;
+    List<getDictBean> dictList;
     private LayoutInflater mInflater;
 
-    public ChoiceDefrostingAdapter(Context context, List<getDictBean> sceneList) {
+    public ChoiceDefrostingAdapter(Context context, List<getDictBean> dictList) {
         this.mContext = context;
-        this.sceneList = sceneList;
+        this.dictList = dictList;
         mInflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
         // A null list shows no rows instead of throwing.
-        if (sceneList != null) {
-            return sceneList.size();
+        if (dictList != null) {
+            return dictList.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        // getItem and getItemId carry no data, so callers must index sceneList by position
+        // getItem and getItemId carry no data, so callers must index dictList by position
         // themselves.
         return null;
     }
@@ -65,9 +65,9 @@ public class ChoiceDefrostingAdapter extends BaseAdapter {
         }
         // Guards against positions beyond the list, so such a row keeps whatever text it last
         // showed.
-        if (position < sceneList.size()) {
-            getDictBean scene = sceneList.get(position);
-            holder.uitv_title.setText(scene.getName());
+        if (position < dictList.size()) {
+            getDictBean dictItem = dictList.get(position);
+            holder.uitv_title.setText(dictItem.getName());
         }
         return convertView;
     }

@@ -21,21 +21,21 @@ import java.util.List;
 public class ChoiceElectricAdapter extends BaseAdapter {
 
     Context mContext;
-    List<getDictBean> sceneList;
+    List<getDictBean> dictList;
     private LayoutInflater mInflater;
     private int electicNumber;
 
-    public ChoiceElectricAdapter(Context context, int electicNumber, List<getDictBean> sceneList) {
+    public ChoiceElectricAdapter(Context context, int electicNumber, List<getDictBean> dictList) {
         this.mContext = context;
-        this.sceneList = sceneList;
+        this.dictList = dictList;
         this.electicNumber = electicNumber;
         mInflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        if (sceneList != null) {
-            return sceneList.size();
+        if (dictList != null) {
+            return dictList.size();
         }
         return 0;
     }
@@ -63,15 +63,15 @@ public class ChoiceElectricAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (position < sceneList.size()) {
-            getDictBean scene = sceneList.get(position);
-            holder.uitv_title.setText(scene.getName());
+        if (position < dictList.size()) {
+            getDictBean dictItem = dictList.get(position);
+            holder.uitv_title.setText(dictItem.getName());
             // A negative electicNumber means nothing is marked. The icon is then left as inflated,
             // or as a recycled row last set it.
             if (electicNumber >= 0) {
                 // For example, with electicNumber 2 and entries of num 1, 2 and 3, only the second
                 // row shows selected.
-                if (electicNumber == scene.getNum()) {
+                if (electicNumber == dictItem.getNum()) {
                     holder.uiiv_choice.setImageDrawable(mContext.getResources().getDrawable(R.drawable.selected));
                 } else {
                     holder.uiiv_choice.setImageDrawable(mContext.getResources().getDrawable(R.drawable.unselected));

@@ -20,7 +20,7 @@ import java.util.List;
 public class DeviceReportAdapter extends BaseAdapter {
 
     Context mContext;
-    List<DeviceReportRows> sceneList;
+    List<DeviceReportRows> reportList;
     private LayoutInflater mInflater;
     private int choicePosi = 0;
     int mode = 1;
@@ -30,7 +30,7 @@ public class DeviceReportAdapter extends BaseAdapter {
      */
     public DeviceReportAdapter(Context context, int mode, List<DeviceReportRows> listData) {
         this.mContext = context;
-        this.sceneList = listData;
+        this.reportList = listData;
         this.mode = mode;
         mInflater = LayoutInflater.from(context);
     }
@@ -46,20 +46,20 @@ public class DeviceReportAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        if (sceneList != null)
-            return sceneList.size();
+        if (reportList != null)
+            return reportList.size();
         else
             return 0;
 
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -82,10 +82,10 @@ public class DeviceReportAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (position < sceneList.size()) {
+        if (position < reportList.size()) {
             // Reverse mapping: with 3 rows, position 0 reads index 2 and position 2 reads index 0.
-            int index = sceneList.size() - 1 - position;
-            DeviceReportRows item = sceneList.get(index);
+            int index = reportList.size() - 1 - position;
+            DeviceReportRows item = reportList.get(index);
             // Drops the first five characters of the time. The value must be non-null and at least
             // five characters long, or this throws.
             holder.uitv_date.setText(item.getAddTime().substring(5));

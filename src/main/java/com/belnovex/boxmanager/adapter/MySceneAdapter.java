@@ -71,12 +71,12 @@ public class MySceneAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
@@ -99,18 +99,18 @@ public class MySceneAdapter extends BaseAdapter {
             holder.uirlCustomer.setVisibility(View.VISIBLE);
             holder.uirlAddScene.setVisibility(View.GONE);
 
-            SceneInfo dbV = sceneList.get(position);
+            SceneInfo scene = sceneList.get(position);
 
-            holder.uitvCustomTitle.setText(dbV.getTitle());
+            holder.uitvCustomTitle.setText(scene.getTitle());
             StringBuilder sb = new StringBuilder();
-            sb.append("温度 ").append(dbV.getMinTemperature()).append("℃").append(" ~ ").append(dbV.getMaxTemperature()).append("℃");
+            sb.append("温度 ").append(scene.getMinTemperature()).append("℃").append(" ~ ").append(scene.getMaxTemperature()).append("℃");
             holder.uitvCustomTemp.setText(sb);
             sb.setLength(0);
-            sb.append("湿度 ").append(dbV.getMinHumidity()).append("%").append(" ~ ").append(dbV.getMaxHumidity()).append("%");
+            sb.append("湿度 ").append(scene.getMinHumidity()).append("%").append(" ~ ").append(scene.getMaxHumidity()).append("%");
             holder.uitvCustomHumi.setText(sb);
 
             // Type 1 labels the action as edit. Every other type labels it as view.
-            if(dbV.getType() == 1){
+            if(scene.getType() == 1){
                 holder.uitvOpratior.setText("编辑");
 
             }else{

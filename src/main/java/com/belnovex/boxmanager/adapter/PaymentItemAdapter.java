@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class PaymentItemAdapter extends BaseAdapter {
 
-    List<RenewItemVOList> sceneList;
+    List<RenewItemVOList> itemList;
     Context mContext;
     private LayoutInflater mInflater;
     /**
@@ -33,9 +33,9 @@ public class PaymentItemAdapter extends BaseAdapter {
     private int choicePosi = 0;
     int mode = 1;
 
-    public PaymentItemAdapter(Context android_mContext, int mode, List<RenewItemVOList> list) {
-        mContext = android_mContext;
-        sceneList = list;
+    public PaymentItemAdapter(Context context, int mode, List<RenewItemVOList> list) {
+        mContext = context;
+        itemList = list;
         this.mode = mode;
         this.mInflater = LayoutInflater.from(mContext);
     }
@@ -43,8 +43,8 @@ public class PaymentItemAdapter extends BaseAdapter {
     /**
      * Same as the three-argument constructor with mode 1.
      */
-    public PaymentItemAdapter(Context android_mContext, List<RenewItemVOList> list) {
-        this(android_mContext, 1, list);
+    public PaymentItemAdapter(Context context, List<RenewItemVOList> list) {
+        this(context, 1, list);
     }
 
     /**
@@ -58,7 +58,7 @@ public class PaymentItemAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list shows as empty rather than throwing.
-        return sceneList != null ? sceneList.size() : 0;
+        return itemList != null ? itemList.size() : 0;
     }
 
     @Override
@@ -86,8 +86,8 @@ public class PaymentItemAdapter extends BaseAdapter {
         }
 
         Log.i(" getView position", position + "");
-        if (position < sceneList.size()) {
-            RenewItemVOList item = sceneList.get(position);
+        if (position < itemList.size()) {
+            RenewItemVOList item = itemList.get(position);
             Log.i(" getView position", position + " day=" + item.getDay());
 
             // The day and yuan unit suffixes are appended directly to the numbers.
