@@ -49,7 +49,7 @@ public class MyAlertDialog {
     private DialogCallBack mListener;
     private DialogEditCallBack dialogEditCallBack;
     private boolean bShowEdit;
-    private String sQueryText;
+    private String sOkText;
     private String sCancelText;
     private int sizeLimit=9999;
 
@@ -67,9 +67,9 @@ public class MyAlertDialog {
      * Hides the cancel button at once when its text is null or empty. Both texts are applied in
      * showDialog, which also hides each button whose text is empty.
      */
-    public void setButton(String ok, String cancle){
-        sQueryText = ok;
-        sCancelText = cancle;
+    public void setButton(String ok, String cancel){
+        sOkText = ok;
+        sCancelText = cancel;
         if (TextUtils.isEmpty(sCancelText)){
             btnCancle.setVisibility(View.GONE);
         }
@@ -149,12 +149,12 @@ public class MyAlertDialog {
             tvContent.setText(mContent);
         }
         // The divider is hidden whenever either button is hidden.
-        if (TextUtils.isEmpty(sQueryText)){
+        if (TextUtils.isEmpty(sOkText)){
             btnOk.setVisibility(View.GONE);
             vDivider.setVisibility(View.GONE);
         }else{
             btnOk.setVisibility(View.VISIBLE);
-            btnOk.setText(sQueryText);
+            btnOk.setText(sOkText);
         }
         if (TextUtils.isEmpty(sCancelText)){
             btnCancle.setVisibility(View.GONE);
