@@ -85,7 +85,7 @@ public class LineChartView extends View {
             }
         }
         //取得Y轴下限值
-        double minderValue = minValue - 20f - 20f;
+        double axisMinValue = minValue - 20f - 20f;
 
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
@@ -101,9 +101,9 @@ public class LineChartView extends View {
         double thisY = -1000;
 
         // The Y range runs from 40 below the minimum to 20 above the maximum. With min 10 and max
-        // 30, minderValue is -30 and spaceShow is 80, so 30 maps to h/4 and 10 to h/2 from the
+        // 30, axisMinValue is -30 and spaceShow is 80, so 30 maps to h/4 and 10 to h/2 from the
         // top.
-        double spaceShow = maxValue + 20f - minderValue;  //用于计算Y轴上点的相对位置
+        double spaceShow = maxValue + 20f - axisMinValue;  //用于计算Y轴上点的相对位置
 
         //绘制线及X轴
         for (int i=0; i<num; i++) {
@@ -112,10 +112,10 @@ public class LineChartView extends View {
             // is (1000-40-250)/4 = 177.5, giving centres 45, 272.5 … 955 and a last right edge of
             // 980.
             thisX = headSpace + (pointSize / 2f) + i * (pointSize + spanSpace);  //中心点
-            if(minderValue < 0){
-                thisY = (1 - ((item.getValue() - minderValue) / (spaceShow))) * this.viewHeight;
+            if(axisMinValue < 0){
+                thisY = (1 - ((item.getValue() - axisMinValue) / (spaceShow))) * this.viewHeight;
             } else {
-                thisY = (1 - ((item.getValue() - minderValue) / (spaceShow))) * this.viewHeight;
+                thisY = (1 - ((item.getValue() - axisMinValue) / (spaceShow))) * this.viewHeight;
             }
 
             if (lastX != -1000 && lastY != -1000) {
@@ -138,10 +138,10 @@ public class LineChartView extends View {
             ChartData item = mDataList.get(i);
             thisX = headSpace + (pointSize / 2f) + i * (pointSize + spanSpace);  //中心点
 
-            if(minderValue < 0){
-                thisY = (1 - ((item.getValue() - minderValue) / (spaceShow))) * this.viewHeight;
+            if(axisMinValue < 0){
+                thisY = (1 - ((item.getValue() - axisMinValue) / (spaceShow))) * this.viewHeight;
             } else {
-                thisY = (1 - ((item.getValue() - minderValue) / (spaceShow))) * this.viewHeight;
+                thisY = (1 - ((item.getValue() - axisMinValue) / (spaceShow))) * this.viewHeight;
             }
 
             //绘制折线数据点
