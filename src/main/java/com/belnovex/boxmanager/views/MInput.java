@@ -216,8 +216,8 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // Phone input is limited to 11 characters. setFilters replaces any existing filters, while
         // other input types keep whatever filters were set before.
         if (inputType == InputType.TYPE_CLASS_PHONE) {
-            InputFilter.LengthFilter lenthfilter = new InputFilter.LengthFilter(11);
-            editText.setFilters(new InputFilter[]{lenthfilter});
+            InputFilter.LengthFilter lengthfilter = new InputFilter.LengthFilter(11);
+            editText.setFilters(new InputFilter[]{lengthfilter});
         }
     }
 
