@@ -95,31 +95,31 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // initializers above act as the defaults for missing attributes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MInput);
 
-        leftIcon = a.getDrawable(6);
-        clearIcon = a.getDrawable(0);
-        leftText = a.getString(7);
-        hintText = a.getString(2);
-        text = a.getString(14);
-        clearable = a.getBoolean(1, clearable);
-        singleLine = a.getBoolean(13, singleLine);
+        leftIcon = a.getDrawable(R.styleable.MInput_mi_leftIcon);
+        clearIcon = a.getDrawable(R.styleable.MInput_mi_clearIcon);
+        leftText = a.getString(R.styleable.MInput_mi_leftText);
+        hintText = a.getString(R.styleable.MInput_mi_hint);
+        text = a.getString(R.styleable.MInput_mi_text);
+        clearable = a.getBoolean(R.styleable.MInput_mi_clearable, clearable);
+        singleLine = a.getBoolean(R.styleable.MInput_mi_singleLine, singleLine);
 
-        leftTextColor = a.getColor(8, Color.GRAY);
+        leftTextColor = a.getColor(R.styleable.MInput_mi_leftTextColor, Color.GRAY);
         // Sizes are kept in pixels; the defaults are sp.
-        leftTextSize = a.getDimensionPixelOffset(9, ScreenUtil.sp2px(leftTextSize));
-        leftTextWidth = a.getDimensionPixelOffset(10, leftTextWidth);
+        leftTextSize = a.getDimensionPixelOffset(R.styleable.MInput_mi_leftTextSize, ScreenUtil.sp2px(leftTextSize));
+        leftTextWidth = a.getDimensionPixelOffset(R.styleable.MInput_mi_leftTextWidth, leftTextWidth);
 
 
-        hintTextColor = a.getColor(3, Color.GRAY);
-        textColor = a.getColor(15, ContextCompat.getColor(context, R.color.colorTextBlack));
-        textSize = a.getDimensionPixelOffset(16, ScreenUtil.sp2px(textSize));
+        hintTextColor = a.getColor(R.styleable.MInput_mi_hintColor, Color.GRAY);
+        textColor = a.getColor(R.styleable.MInput_mi_textColor, ContextCompat.getColor(context, R.color.colorTextBlack));
+        textSize = a.getDimensionPixelOffset(R.styleable.MInput_mi_textSize, ScreenUtil.sp2px(textSize));
 
-        withUnderline = a.getBoolean(21, false);
-        underlineColor = a.getColor(17, Color.GRAY);
-        underlineHeight = a.getDimensionPixelOffset(19, ScreenUtil.dip2px(context, 1));
-        bUnderLineChange = a.getBoolean(18, false);
+        withUnderline = a.getBoolean(R.styleable.MInput_mi_withUnderline, false);
+        underlineColor = a.getColor(R.styleable.MInput_mi_underlineColor, Color.GRAY);
+        underlineHeight = a.getDimensionPixelOffset(R.styleable.MInput_mi_underlineHeight, ScreenUtil.dip2px(context, 1));
+        bUnderLineChange = a.getBoolean(R.styleable.MInput_mi_underlineFocusChange, false);
 
-        bRightAction = a.getBoolean(11, false);         //是否显示右侧的图标
-        rightActionIcon = a.getDrawable(12);
+        bRightAction = a.getBoolean(R.styleable.MInput_mi_rightAction, false);         //是否显示右侧的图标
+        rightActionIcon = a.getDrawable(R.styleable.MInput_mi_rightActionIcon);
 
         a.recycle();
 
@@ -130,11 +130,11 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        leftTv = (TextView) view.findViewById(R.id.left_text_tv);
-        leftIv = (ImageView) view.findViewById(R.id.left_icon_iv);
-        editText = (EditText) view.findViewById(R.id.edittext);
-        clearIv = (ImageView) view.findViewById(R.id.clear_iv);
-        rightActionIv = (ImageView) view.findViewById(R.id.iv_right_action);
+        leftTv = view.findViewById(R.id.left_text_tv);
+        leftIv = view.findViewById(R.id.left_icon_iv);
+        editText = view.findViewById(R.id.edittext);
+        clearIv = view.findViewById(R.id.clear_iv);
+        rightActionIv = view.findViewById(R.id.iv_right_action);
         underLine = view.findViewById(R.id.underline_tv);
 
 
@@ -216,8 +216,8 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // Phone input is limited to 11 characters. setFilters replaces any existing filters, while
         // other input types keep whatever filters were set before.
         if (inputType == InputType.TYPE_CLASS_PHONE) {
-            InputFilter.LengthFilter lenthfilter = new InputFilter.LengthFilter(11);
-            editText.setFilters(new InputFilter[]{lenthfilter});
+            InputFilter.LengthFilter lengthfilter = new InputFilter.LengthFilter(11);
+            editText.setFilters(new InputFilter[]{lengthfilter});
         }
     }
 
@@ -361,8 +361,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // 重写此方法，设置EditText的输入类型
         @Override
         public int getInputType() {
-            int test = InputType.TYPE_CLASS_TEXT; //密码显示
-            return test;
+            return InputType.TYPE_CLASS_TEXT; //密码显示
         }
     };
 
@@ -379,8 +378,7 @@ public class MInput extends LinearLayout implements TextWatcher, View.OnClickLis
         // 重写此方法，设置EditText的输入类型
         @Override
         public int getInputType() {
-            int test = InputType.TYPE_TEXT_VARIATION_PASSWORD;
-            return test;
+            return InputType.TYPE_TEXT_VARIATION_PASSWORD;
         }
     };
 

@@ -48,15 +48,15 @@ public class MenuItemView extends LinearLayout {
         // The layout must be inflated into this view before the lookups below can find its
         // children.
         View.inflate(context, R.layout.layout_menu_item, this);
-        mTvText = (TextView) findViewById(R.id.tv_text);
-        mIvIcon = (ImageView) findViewById(R.id.iv_icon);
+        mTvText = findViewById(R.id.tv_text);
+        mIvIcon = findViewById(R.id.iv_icon);
 
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuItemView);
-        String text = typedArray.getString(1);
+        String text = typedArray.getString(R.styleable.MenuItemView_miv_text);
         // -1 marks a missing icon attribute. In that case the image the layout already declares is
         // kept.
-        int iconResId = typedArray.getResourceId(0, -1);
+        int iconResId = typedArray.getResourceId(R.styleable.MenuItemView_miv_icon, -1);
         // A missing or empty text attribute leaves the layout's own text in place.
         if (text != null && !TextUtils.isEmpty(text)) {
             mTvText.setText(text);

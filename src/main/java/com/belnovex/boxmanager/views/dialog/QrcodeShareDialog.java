@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,9 +181,9 @@ public class QrcodeShareDialog {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
@@ -213,8 +214,7 @@ public class QrcodeShareDialog {
             options -= 10;
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap returnBitmap = BitmapFactory.decodeStream(bais, null, null);//把ByteArrayInputStream数据生成图片
-        return returnBitmap;
+        return BitmapFactory.decodeStream(bais, null, null);//把ByteArrayInputStream数据生成图片
     }
 
 
