@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: register, recover the password, WeChat sign-in and binding, change the password. */
+/** Register, recover the password, WeChat sign-in and binding, change the password. */
 public class AccountTest extends AppTestBase {
 
     private static final String WECHAT_ID = "wxcode_boxmanager";

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the Mine tab and the screens it opens. */
+/** The Mine tab and the screens it opens. */
 public class MineTest extends AppTestBase {
 
     /** Plays the album: answers the screen's pick request with a picture file. */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: sign-in, the main window with its tabs, the stored session from the splash. */
+/** Sign-in, the main window with its tabs, the stored session from the splash. */
 public class SignInTest extends AppTestBase {
 
     @Test

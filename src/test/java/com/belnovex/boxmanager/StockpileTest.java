@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 17: the stockpile screen of admin accounts. */
+/** The stockpile screen of admin accounts. */
 public class StockpileTest extends AppTestBase {
 
     private static final String ADMIN = "13900000009";
