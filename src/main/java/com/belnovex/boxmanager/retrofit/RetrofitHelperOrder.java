@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitHelperOrder {
 
-    public static final String API_VERSION_DEVICE = "https://service.example/order/V2/api/";
+    public static final String API_VERSION_ORDER = "https://service.example/order/V2/api/";
     private static RetrofitHelperOrder instance;
     public static boolean networkLogEnable = true;
     private Retrofit mRetrofit = null;
@@ -32,7 +32,7 @@ public class RetrofitHelperOrder {
 
     private void resetApp() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(API_VERSION_DEVICE)
+                .baseUrl(API_VERSION_ORDER)
                 .client(provideHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
