@@ -23,7 +23,7 @@ public class ApiErrorManager {
 
     public static final String COMMON_TEXT = "您的网络好像不太给力,\n请稍后再试";
 
-    public static void doOnError(final Context context, Throwable e, boolean is) {
+    public static void doOnError(final Context context, Throwable e, boolean silent) {
         if(e instanceof ApiException){
             switch (((ApiException) e).getCode()){
                 case HttpResponseFunc.ERROR_CODE_TOKEN_OVERDUE:
@@ -50,7 +50,7 @@ public class ApiErrorManager {
                     }
                     break;
                 case HttpResponseFunc.ERROR_CODE_DEVICE_ERROR://自定义设备端错误
-                    if(!is){
+                    if(!silent){
                         ((BaseActivity)context).showToast(e.getMessage());
                     }
                     break;
