@@ -67,11 +67,11 @@ public class RetrofitRequestDevice {
     }
 
     /**
-     * Asks for page 1 with size 10000, so the whole history up to endTime comes back in one
+     * Asks for page 1 with size 10000, so the whole history for queryTime comes back in one
      * response.
      */
-    public void getDeviceHistoryReportInfo(int deviceID, String keys, String endTime, Subscriber subscriber) {
-        deviceService.getDeviceReportList(deviceID, keys, 1, 10000, endTime)
+    public void getDeviceHistoryReportInfo(int deviceID, String queryTime, String name, Subscriber subscriber) {
+        deviceService.getDeviceReportList(deviceID, queryTime, 1, 10000, name)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -83,11 +83,11 @@ public class RetrofitRequestDevice {
                 .subscribe(subscriber);
     }
     /**
-     * Every paging, sorting and grouping value is forwarded unchanged, in the same order as the
+     * Every abnormality filter is forwarded unchanged, in the same order as the
      * service method.
      */
-    public void getDeviceAbnormalListByGroup(String keys, int type, int page, int size, int sort, int order,int groupCondition, Subscriber subscriber) {
-        deviceService.getDeviceListByGroup(keys, type, page, size, sort, order,groupCondition)
+    public void getDeviceAbnormalListByGroup(String searchCon, int tempAbnormal, int humAbnormal, int offAbnormal, int elecAbnormal, int locAbnormal,int matAbnormal, Subscriber subscriber) {
+        deviceService.getDeviceListByGroup(searchCon, tempAbnormal, humAbnormal, offAbnormal, elecAbnormal, locAbnormal,matAbnormal)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(null))
                 .subscribe(subscriber);
@@ -96,8 +96,8 @@ public class RetrofitRequestDevice {
     /**
      * Short form: all six numeric filters are sent as 0.
      */
-    public void getDeviceAbnormalListByGroup(String keys,  Subscriber subscriber) {
-        deviceService.getDeviceListByGroup(keys, 0,0,0,0, 0,0)
+    public void getDeviceAbnormalListByGroup(String searchCon,  Subscriber subscriber) {
+        deviceService.getDeviceListByGroup(searchCon, 0,0,0,0, 0,0)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(null))
                 .subscribe(subscriber);
@@ -151,8 +151,8 @@ public class RetrofitRequestDevice {
     }
 
 
-    public void cleanScene(int id, int deviceId, Subscriber subscriber) {
-        deviceService.cleanDevice(id, deviceId)
+    public void cleanScene(int deviceId, int sceneId, Subscriber subscriber) {
+        deviceService.cleanDevice(deviceId, sceneId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -174,20 +174,20 @@ public class RetrofitRequestDevice {
     /**
      * Passes -1 so the overload below takes the all-scenes branch.
      */
-    public void getSceneList(int deviceId, Subscriber subscriber) {
-        getSceneList(deviceId, -1, subscriber);
+    public void getSceneList(int type, Subscriber subscriber) {
+        getSceneList(type, -1, subscriber);
     }
 
     /**
-     * An id of zero or more fetches that one scene for the device. A negative id fetches all
-     * scenes of the device.
+     * A deviceId of zero or more fetches the scenes for that device. A negative deviceId fetches
+     * all scenes of the type.
      */
-    public void getSceneList(int deviceId, int id, Subscriber subscriber) {
+    public void getSceneList(int type, int deviceId, Subscriber subscriber) {
         Observable rxCall;
-        if (id >= 0) {
-            rxCall = deviceService.getSceneList(deviceId, id);
+        if (deviceId >= 0) {
+            rxCall = deviceService.getSceneList(type, deviceId);
         } else {
-            rxCall = deviceService.getAllSceneList(deviceId);
+            rxCall = deviceService.getAllSceneList(type);
         }
         rxCall
                 .compose(TransformUtils.netSchedulers())
@@ -196,8 +196,8 @@ public class RetrofitRequestDevice {
     }
 
 
-    public void saveDeviceScene(int id, int deviceId, Subscriber subscriber) {
-        deviceService.saveDeviceScene(id, deviceId)
+    public void saveDeviceScene(int deviceId, int sceneId, Subscriber subscriber) {
+        deviceService.saveDeviceScene(deviceId, sceneId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -205,15 +205,15 @@ public class RetrofitRequestDevice {
     /**
      * Alarm settings are forwarded unchanged, in the order the service method declares them.
      */
-    public void saveDeviceAlarm(int id, int deviceId, int offType, int onType,int period, int periodHour, Subscriber subscriber) {
-        deviceService.saveDeviceAlarm(id, deviceId, offType, onType, period,periodHour)
+    public void saveDeviceAlarm(int id, int alarmTemperature, int alarmHumidity, int alarmNetwork,int alarmElectric, int alarmLnglat, Subscriber subscriber) {
+        deviceService.saveDeviceAlarm(id, alarmTemperature, alarmHumidity, alarmNetwork, alarmElectric,alarmLnglat)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
     }
-    public void saveDeviceFrequency(int id, int deviceId, int openFrequency, int endTime, Subscriber subscriber) {
+    public void saveDeviceFrequency(int deviceId, int dataFrequency, int intervalTime, int alarmDelay, Subscriber subscriber) {
 
-        deviceService.saveDeviceFrequency(id, deviceId, openFrequency, endTime)
+        deviceService.saveDeviceFrequency(deviceId, dataFrequency, intervalTime, alarmDelay)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -225,19 +225,19 @@ public class RetrofitRequestDevice {
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
     }
-    public void bindDevice(String code, int cmRoomId, Subscriber subscriber) {
-        deviceService.bindDevice(code, cmRoomId)
+    public void bindDevice(String code, int sceneId, Subscriber subscriber) {
+        deviceService.bindDevice(code, sceneId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
     }
     /**
      * Each boolean is sent as an int flag in the same order: true becomes 1 and false becomes 0.
-     * For example, isTurnOn=true and isNotice=false give 1, 0.
+     * For example, alarmTemperature=true and alarmHumidity=false give 1, 0.
      */
-    public void editDevice(String id, String name,String code, int cmRoomId, boolean isTurnOn, boolean isNotice, boolean isHumAlarm,boolean isRecord,boolean isShare, Subscriber subscriber) {
-        deviceService.editDevice(id, name,code, cmRoomId, (isTurnOn ? 1 : 0), (isNotice ? 1 : 0), (isHumAlarm ? 1 : 0)
-                ,(isRecord ? 1 : 0),(isShare ? 1 : 0))
+    public void editDevice(String id, String sceneId,String title, int electricType, boolean alarmTemperature, boolean alarmHumidity, boolean alarmElectric,boolean alarmNetwork,boolean alarmLnglat, Subscriber subscriber) {
+        deviceService.editDevice(id, sceneId,title, electricType, (alarmTemperature ? 1 : 0), (alarmHumidity ? 1 : 0), (alarmElectric ? 1 : 0)
+                ,(alarmNetwork ? 1 : 0),(alarmLnglat ? 1 : 0))
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -247,8 +247,8 @@ public class RetrofitRequestDevice {
      * Page and size go as the strings "1" and "5000000", so the report for the date range comes
      * back in one page.
      */
-    public void deviceReport(String deviceId, String startDate, String endDate, String startPhoTime, int orderBy, Subscriber subscriber) {
-        deviceService.getDeviceReport(deviceId, "1", "5000000", startDate, endDate, startPhoTime, orderBy)
+    public void deviceReport(String deviceId, String startDate, String endDate, String name, int forthwith, Subscriber subscriber) {
+        deviceService.getDeviceReport(deviceId, "1", "5000000", startDate, endDate, name, forthwith)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -262,17 +262,17 @@ public class RetrofitRequestDevice {
     }
 
     /**
-     * A positive deviceId updates the existing scene. Zero or negative adds a new one, and
-     * deviceId is then not sent at all.
+     * A positive sceneId updates the existing scene. Zero or negative adds a new one, and
+     * sceneId is then not sent at all.
      */
-    public void saveScene(int deviceId, String deviceName, String gpsUrl, String gpsList, String temUrl,
-                          String temList, String humUrl, String humList, String baseUrl, String baseList,
-                          String douUrl, Subscriber subscriber) {
+    public void saveScene(int sceneId, String abst, String title, String minTemperature, String maxTemperature,
+                          String minHumidity, String maxHumidity, String dataFrequency, String intervalTime, String locationFrequency,
+                          String alarmDelay, Subscriber subscriber) {
         Observable rxCall;
-        if (deviceId > 0) {
-            rxCall = deviceService.saveScene(deviceId, deviceName, gpsUrl, gpsList, temUrl, temList, humUrl, humList, baseUrl, baseList, douUrl);
+        if (sceneId > 0) {
+            rxCall = deviceService.saveScene(sceneId, abst, title, minTemperature, maxTemperature, minHumidity, maxHumidity, dataFrequency, intervalTime, locationFrequency, alarmDelay);
         } else {
-            rxCall = deviceService.addScene(deviceName, gpsUrl, gpsList, temUrl, temList, humUrl, humList, baseUrl, baseList, douUrl);
+            rxCall = deviceService.addScene(abst, title, minTemperature, maxTemperature, minHumidity, maxHumidity, dataFrequency, intervalTime, locationFrequency, alarmDelay);
         }
         rxCall.compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
@@ -318,11 +318,11 @@ public class RetrofitRequestDevice {
     }
 
     /**
-     * The service takes deviceId first, so the arguments are swapped relative to this method's
+     * The service takes roomId first, so the arguments are swapped relative to this method's
      * parameters. Keep that order if either signature changes.
      */
-    public void saveDeviceRoom(int roomId, int deviceId, Subscriber subscriber) {
-        deviceService.saveDeviceRoom(deviceId, roomId)
+    public void saveDeviceRoom(int deviceId, int roomId, Subscriber subscriber) {
+        deviceService.saveDeviceRoom(roomId, deviceId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -337,8 +337,8 @@ public class RetrofitRequestDevice {
                 .subscribe(subscriber);
     }
 
-    public void saveManage(int deviceId, int userId, int type, Subscriber subscriber) {
-        deviceService.saveManage(deviceId, userId, type)
+    public void saveManage(int type, int userId, int deviceId, Subscriber subscriber) {
+        deviceService.saveManage(type, userId, deviceId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -358,8 +358,8 @@ public class RetrofitRequestDevice {
                 .subscribe(subscriber);
 
     }
-    public void getShareInfo(int id,String keys, int type,Subscriber subscriber) {
-        deviceService.getDeviceShareInfo(id,keys,type)
+    public void getShareInfo(int type,String deviceIds, int validity,Subscriber subscriber) {
+        deviceService.getDeviceShareInfo(type,deviceIds,validity)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -375,24 +375,24 @@ public class RetrofitRequestDevice {
                 .subscribe(subscriber);
     }
 
-    public void getDefrosting(int deviceID, Subscriber subscriber) {
-        deviceService.getDefrostingID(deviceID)
+    public void getDefrosting(int defrostId, Subscriber subscriber) {
+        deviceService.getDefrostingID(defrostId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
     }
     /**
-     * Defrost settings are forwarded unchanged. defrostStartStr is the only one sent as a string.
+     * Defrost settings are forwarded unchanged. startTime is the only one sent as a string.
      */
-    public void editDefrosting(int deviceID, int isCircleDiefrost, int defrostGap, String defrostStartStr, int defrostUsedTime, int highTemDiff, int lowTemDiff, Subscriber subscriber) {
-        deviceService.editDefrosting(deviceID, isCircleDiefrost, defrostGap, defrostStartStr, defrostUsedTime, highTemDiff, lowTemDiff)
+    public void editDefrosting(int defrostId, int type, int reset, String startTime, int intervalTime, int defrostTime, int deviceId, Subscriber subscriber) {
+        deviceService.editDefrosting(defrostId, type, reset, startTime, intervalTime, defrostTime, deviceId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
     }
 
-    public void editDeviceLngLat(int deviceID, String longitude, String dimension, String gpsLongitude, String gpsDimension, Subscriber subscriber) {
-        deviceService.editDeviceLngLat(deviceID, longitude, dimension,gpsLongitude,gpsDimension)
+    public void editDeviceLngLat(int deviceID, String longitude, String latitude, String address, String remark, Subscriber subscriber) {
+        deviceService.editDeviceLngLat(deviceID, longitude, latitude,address,remark)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -430,18 +430,18 @@ public class RetrofitRequestDevice {
                 .subscribe(subscriber);
     }
 
-    public void importToStockpile(String deviceNo, String sellSaleOrderNo, String remark, Subscriber subscriber) {
-        deviceService.importToStockpile(deviceNo, sellSaleOrderNo,remark)
+    public void importToStockpile(String adminId, String adminName, String deviceSN, Subscriber subscriber) {
+        deviceService.importToStockpile(adminId, adminName,deviceSN)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
     }
 
     /**
-     * All export filters are strings passed straight through, in the service method's order.
+     * All export fields are strings passed straight through, in the service method's order.
      */
-    public void exportStockpile(String name, String type, String orderStartTime, String orderEndTime, String deviceStatus, String customerId, String saleGSupplierId, Subscriber subscriber) {
-        deviceService.exportStockpile(name, type, orderStartTime, orderEndTime, deviceStatus, customerId, saleGSupplierId)
+    public void exportStockpile(String adminId, String adminName, String deviceId, String deviceSN, String salerId, String buyerId, String outboundId, Subscriber subscriber) {
+        deviceService.exportStockpile(adminId, adminName, deviceId, deviceSN, salerId, buyerId, outboundId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
