@@ -53,16 +53,16 @@ public class RetrofitRequestBase {
                 .enqueue(callback);
     }
     /**
-     * Sends only the target id and the file. imagePath is not checked here, so a bad path only
+     * Sends only the category and the file. imagePath is not checked here, so a bad path only
      * surfaces when the body is written.
      */
-    public void upImage(String targetId, String imagePath,Callback<ResponseBody> callback) {
+    public void upImage(String category, String imagePath,Callback<ResponseBody> callback) {
         File imageFile = new File(imagePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestBody);
 
-        RequestBody requestBodyid = RequestBody.create(MediaType.parse("multipart/form-data"), targetId);
-        baseService.upImg(requestBodyid, body)
+        RequestBody requestBodyCategory = RequestBody.create(MediaType.parse("multipart/form-data"), category);
+        baseService.upImg(requestBodyCategory, body)
                 .enqueue(callback);
     }
 
@@ -84,16 +84,16 @@ public class RetrofitRequestBase {
     }
 
     /**
-     * A targetId of zero or more asks for that target's messages, and a negative one asks for all
+     * A deviceId of zero or more asks for that device's messages, and a negative one asks for all
      * devices. Page size is fixed at 10. The activity reaches handleNetwork only when isCheckNet
      * is true, otherwise null.
      */
-    public void getMessageList(String type, int targetId, String target, int page, boolean isCheckNet, Subscriber subscriber) {
+    public void getMessageList(String type, int deviceId, String category, int page, boolean isCheckNet, Subscriber subscriber) {
         Observable rxCall;
-        if (targetId >= 0) {
-            rxCall = baseService.getMessageList(type, targetId, target, page, 10);
+        if (deviceId >= 0) {
+            rxCall = baseService.getMessageList(type, deviceId, category, page, 10);
         } else {
-            rxCall = baseService.getAllDeviceMessageList(type, target, page, 10);
+            rxCall = baseService.getAllDeviceMessageList(type, category, page, 10);
         }
 
         rxCall.compose(TransformUtils.netSchedulers())
@@ -107,12 +107,12 @@ public class RetrofitRequestBase {
     /**
      * Same request and branching as getMessageList. A change to one is not reflected in the other.
      */
-    public void getMessageAllList(String type, int targetId, String target, int page, boolean isCheckNet, Subscriber subscriber) {
+    public void getMessageAllList(String type, int deviceId, String category, int page, boolean isCheckNet, Subscriber subscriber) {
         Observable rxCall;
-        if (targetId >= 0) {
-            rxCall = baseService.getMessageList(type, targetId, target, page, 10);
+        if (deviceId >= 0) {
+            rxCall = baseService.getMessageList(type, deviceId, category, page, 10);
         } else {
-            rxCall = baseService.getAllDeviceMessageList(type, target, page, 10);
+            rxCall = baseService.getAllDeviceMessageList(type, category, page, 10);
         }
 
         rxCall.compose(TransformUtils.netSchedulers())
@@ -125,8 +125,8 @@ public class RetrofitRequestBase {
      * Always type "WARN", with a page size of 20 rather than 10. deviceId is passed as is, with no
      * negative-id branch.
      */
-    public void getExceptionAlertList(int deviceId, String target, int page, Subscriber subscriber) {
-        baseService.getMessageList("WARN", deviceId, target, page, 20)
+    public void getExceptionAlertList(int deviceId, String category, int page, Subscriber subscriber) {
+        baseService.getMessageList("WARN", deviceId, category, page, 20)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -164,15 +164,15 @@ public class RetrofitRequestBase {
     }
 
     /**
-     * The threshold is strictly positive here, unlike getMessageList, so a targetId of 0 takes the
-     * target-wide call.
+     * The threshold is strictly positive here, unlike getMessageList, so a deviceId of 0 takes the
+     * call for all devices.
      */
-    public void setAllMessageToRead(int targetId, String target, String msgType, Subscriber subscriber) {
+    public void setAllMessageToRead(int deviceId, String type, String category, Subscriber subscriber) {
         Observable rxCall;
-        if (targetId > 0) {
-            rxCall = baseService.setAllMessageToRead(targetId, target, msgType);
+        if (deviceId > 0) {
+            rxCall = baseService.setAllMessageToRead(deviceId, type, category);
         } else {
-            rxCall = baseService.setTagretIdAllMessageToRead(target, msgType);
+            rxCall = baseService.setTagretIdAllMessageToRead(type, category);
         }
         rxCall.compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
