@@ -19,8 +19,8 @@ public class RetrofitRequestUser {
     }
 
     //登录
-    public Observable<LoginInfo> userLogin(String phonenumber,String password,String UUID) {
-        return userService.userLogin(phonenumber,password,"Android",UUID)
+    public Observable<LoginInfo> userLogin(String phonenumber,String password,String registrationId) {
+        return userService.userLogin(phonenumber,password,"Android",registrationId)
                 .compose(TransformUtils.netSchedulers());
     }
 
@@ -75,8 +75,8 @@ public class RetrofitRequestUser {
     }
 
     //注册，手机号同时作为昵称提交
-    public void register(String phonenumber, String password, String checkCode, String unionid, String uuid,Subscriber subscriber) {
-        userService.register(phonenumber, password, checkCode,uuid,phonenumber,"WECHAT_APP_ID",unionid,"CM")
+    public void register(String phonenumber, String password, String checkCode, String unionid, String registrationId,Subscriber subscriber) {
+        userService.register(phonenumber, password, checkCode,registrationId,phonenumber,"WECHAT_APP_ID",unionid,"CM")
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -117,11 +117,11 @@ public class RetrofitRequestUser {
     /**
      * 微信登录
      * @param openId
-     * @param unionid
+     * @param registrationId
      * @param subscriber
      */
-    public void wechatLogin(String openId,String unionid,Subscriber subscriber) {
-        userService.wechatLogin("Android",unionid,openId)
+    public void wechatLogin(String openId,String registrationId,Subscriber subscriber) {
+        userService.wechatLogin("Android",registrationId,openId)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -129,8 +129,8 @@ public class RetrofitRequestUser {
 
 
     //微信登陆并且绑定手机号已经注册
-    public void bindWechatHasbeanRegisted(String openId, String phoneNumber, String checkCode, String unionid,Subscriber subscriber) {
-        userService.bindWechatHasBeanRegisted(phoneNumber,checkCode,"WECHAT_APP_ID",openId,"Android",unionid,"CM")
+    public void bindWechatHasbeanRegisted(String openId, String phoneNumber, String checkCode, String registrationId,Subscriber subscriber) {
+        userService.bindWechatHasBeanRegisted(phoneNumber,checkCode,"WECHAT_APP_ID",openId,"Android",registrationId,"CM")
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
@@ -176,8 +176,8 @@ public class RetrofitRequestUser {
                 .subscribe(subscriber);
     }
 
-    public void checkBindWx(String openId, String unionId, Subscriber subscriber) {
-        userService.checkBindWx(openId, unionId)
+    public void checkBindWx(String phoneNumber, String checkCode, Subscriber subscriber) {
+        userService.checkBindWx(phoneNumber, checkCode)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
