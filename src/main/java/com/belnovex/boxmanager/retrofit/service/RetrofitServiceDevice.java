@@ -116,7 +116,7 @@ public interface RetrofitServiceDevice {
 
     @FormUrlEncoded
     @POST("https://api.example/device/V2/api/v/getShareUrl")
-    Observable<HttpResponse<ShareInfo>> getDeviceShareInfo(@Field("type") int type, @Field("deviceIds") String sn, @Field("validity") int validity);
+    Observable<HttpResponse<ShareInfo>> getDeviceShareInfo(@Field("type") int type, @Field("deviceIds") String deviceIds, @Field("validity") int validity);
 
     @FormUrlEncoded
     @POST("https://api.example/device/V2/api/v/deleteScene")

@@ -83,7 +83,7 @@ public interface RetrofitServiceUser {
 
     @FormUrlEncoded
     @POST("https://api.example/user/V2/api/p/checkBindWx")
-    Observable<HttpResponse<LoginInfo>> checkBindWx(@Field("tele") String wxID, @Field("code") String code);
+    Observable<HttpResponse<LoginInfo>> checkBindWx(@Field("tele") String tele, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("https://api.example/user/V2/api/p/userBindWx")
