@@ -15,38 +15,38 @@ import com.belnovex.boxmanager.R;
 
 public class ShareActionSheetUtil {
 
-    public static final int WECCHAT = 100;
+    public static final int WECHAT = 100;
     public static final int TIMELINES = 200;
     public static final int CANCEL = 300;
     /**
      * Shows a bottom sheet with two share targets. Only the two targets call actionSheetSelected;
      * Cancel just dismisses. The cancel listener fires on back or outside taps, not on dismiss().
      */
-    public static Dialog showSheet(Context paramActivity, final ActionSheet.OnActionSheetSelected actionSheetSelected,
+    public static Dialog showSheet(Context context, final ActionSheet.OnActionSheetSelected actionSheetSelected,
                                    DialogInterface.OnCancelListener cancelListener) {
-        final Dialog dialog = new Dialog(paramActivity, R.style.ActionSheet);
+        final Dialog dialog = new Dialog(context, R.style.ActionSheet);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LinearLayout localActionSheet = (LinearLayout) ((LayoutInflater) paramActivity.getSystemService("layout_inflater"))
+        LinearLayout actionSheet = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater"))
                 .inflate(R.layout.view_action_sheet, null);
         // An oversized minimum width makes the sheet fill the available window width.
-        localActionSheet.setMinimumWidth(10000);
+        actionSheet.setMinimumWidth(10000);
 
-        TextView wechatTextView = (TextView) localActionSheet.findViewById(R.id.picTextView);
+        TextView wechatTextView = (TextView) actionSheet.findViewById(R.id.picTextView);
         wechatTextView.setText("微信");
 
-        TextView timelineTextView = (TextView) localActionSheet.findViewById(R.id.camTextView);
+        TextView timelineTextView = (TextView) actionSheet.findViewById(R.id.camTextView);
         timelineTextView.setText("朋友圈");
 
-        TextView cancelTextView = (TextView) localActionSheet.findViewById(R.id.cancelTextView);
+        TextView cancelTextView = (TextView) actionSheet.findViewById(R.id.cancelTextView);
 
         wechatTextView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                actionSheetSelected.onClick(WECCHAT);
+            public void onClick(View v) {
+                actionSheetSelected.onClick(WECHAT);
                 dialog.dismiss();
             }
         });
         timelineTextView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 actionSheetSelected.onClick(TIMELINES);
                 dialog.dismiss();
             }
@@ -54,29 +54,29 @@ public class ShareActionSheetUtil {
 
 
         cancelTextView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Window localWindow = dialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-        localLayoutParams.x = 0;
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.x = 0;
         // With gravity 80, which is Gravity.BOTTOM, the large negative y keeps the sheet pinned to
         // the bottom edge.
-        localLayoutParams.y = -1000;
-        localLayoutParams.gravity = 80;
-        dialog.onWindowAttributesChanged(localLayoutParams);
+        layoutParams.y = -1000;
+        layoutParams.gravity = 80;
+        dialog.onWindowAttributesChanged(layoutParams);
         dialog.setCanceledOnTouchOutside(true);
         if (cancelListener != null)
             dialog.setOnCancelListener(cancelListener);
         // Content and window attributes are set before show() so the first frame is already laid
         // out as a bottom sheet.
-        dialog.setContentView(localActionSheet);
+        dialog.setContentView(actionSheet);
         dialog.show();
         return dialog;
     }
 
     public static abstract interface OnActionSheetSelected {
-        public abstract void onClick(int paramInt);
+        public abstract void onClick(int whichButton);
     }
 }
