@@ -3,11 +3,11 @@ package com.belnovex.boxmanager.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.guoqi.actionsheet.ActionSheet;
@@ -25,8 +25,7 @@ public class ShareActionSheetUtil {
     public static Dialog showSheet(Context context, final ActionSheet.OnActionSheetSelected actionSheetSelected,
                                    DialogInterface.OnCancelListener cancelListener) {
         final Dialog dialog = new Dialog(context, R.style.ActionSheet);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LinearLayout actionSheet = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater"))
+        View actionSheet = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_action_sheet, null);
         // An oversized minimum width makes the sheet fill the available window width.
         actionSheet.setMinimumWidth(10000);
@@ -61,10 +60,10 @@ public class ShareActionSheetUtil {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
-        // With gravity 80, which is Gravity.BOTTOM, the large negative y keeps the sheet pinned to
+        // With Gravity.BOTTOM, the large negative y keeps the sheet pinned to
         // the bottom edge.
         layoutParams.y = -1000;
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         dialog.onWindowAttributesChanged(layoutParams);
         dialog.setCanceledOnTouchOutside(true);
         if (cancelListener != null)
