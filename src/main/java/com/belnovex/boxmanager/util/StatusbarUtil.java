@@ -27,14 +27,14 @@ public class StatusbarUtil {
     public static int StatusBarLightMode(Activity activity, int statusBarColor) {
         int result = 0;
         //只能在4.4以上才能设置状态栏
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The ROM-specific attempts come first. Each one returns false on other systems, so
             // the standard path is reached only after both fail.
             if (MIUISetStatusBarLightMode(activity.getWindow(), true)) {
                 result = 1;
             } else if (FlymeSetStatusBarLightMode(activity.getWindow(), true)) {
                 result = 2;
-            } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+            } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // setSystemUiVisibility replaces all earlier flags, so only these two remain set.
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 result = 3;
@@ -87,7 +87,7 @@ public class StatusbarUtil {
 
         // After MIUI succeeds on API 23 and above, the standard light-status-bar flag is also
         // applied. Translucency is cleared so the bar draws its own background.
-        if (result && Build.VERSION.SDK_INT >= 23) {
+        if (result && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // This replaces all other system UI flags on the decor view.
