@@ -41,7 +41,7 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
     internal lateinit var file: File
 
     private val REQUEST_EXTERNAL_STORAGE = 1
-    private val PERMISSIONS_STORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+    private val PERMISSIONS_STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     fun checkVersion() {
         if (code > getAppVersionCode(mContext)) {
@@ -197,7 +197,7 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
                 conn.setConnectTimeout(1000 * 5)
                 conn.setReadTimeout(1000 * 5)
                 conn.requestMethod = "GET"
-                if (conn.responseCode == 200) {
+                if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                     filesize = conn.contentLength
                     LogUtil.v("读取文件大小", "成功" + filesize)
                 } else {
