@@ -213,7 +213,7 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
             }
 
 
-            val ds = arrayOfNulls<FileDownloadThread>(threadNum)
+            val threads = arrayOfNulls<FileDownloadThread>(threadNum)
             try {
                 val url = URL(downloadUrl)
                 Log.d("", "download file http path:" + downloadUrl)
@@ -239,20 +239,20 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
                 }
                 file = File(filePath)
                 //开始分配线程下载
-                for (i in ds.indices) {
+                for (i in threads.indices) {
                     val threadId = i + 1
-                    ds[i] = FileDownloadThread(url, file, blockSize, threadId)
-                    ds[i]!!.name = "Thread:" + i
-                    ds[i]!!.start()
+                    threads[i] = FileDownloadThread(url, file, blockSize, threadId)
+                    threads[i]!!.name = "Thread:" + i
+                    threads[i]!!.start()
                 }
                 var finished = false
                 var downloadedAllSize = 0
                 while (!finished) {
                     downloadedAllSize = 0
                     finished = true
-                    for (i in ds.indices) {
-                        downloadedAllSize += ds[i]!!.getDownloadLength()
-                        if (!ds[i]!!.isCompleted()) {
+                    for (i in threads.indices) {
+                        downloadedAllSize += threads[i]!!.getDownloadLength()
+                        if (!threads[i]!!.isCompleted()) {
                             finished = false
                         }
                     }
