@@ -85,7 +85,7 @@ public class DrivingRouteOverLay {
 
         addMarker(startPoint, startPoint.getTitle(), BitmapDescriptorFactory.fromResource(R.drawable.route_start_stop));
         for (RoutePoint point : throughPointList) {
-            addMarker(point, point.getTitle(), BitmapDescriptorFactory.defaultMarker(30));
+            addMarker(point, point.getTitle(), BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
         }
         if (isLastChunk) {
             addMarker(endPoint, endPoint.getTitle(), BitmapDescriptorFactory.fromResource(R.drawable.route_start_stop));
