@@ -46,16 +46,16 @@ public class AppManager {
     private static String devSystemVersion = "";// 操作系统版本
     private static String clientAgent = "";// 客户端版本
 
-    public static void onCreate(Context code) {
-        mContext = code;
+    public static void onCreate(Context context) {
+        mContext = context;
         RetrofitHelperUser.networkLogEnable = false;
 
         devSystemVersion = "Android " + Build.VERSION.RELEASE;
 
-        boolean eula = false;
+        boolean loginStatus = false;
         sharedPreferencesUtil = new SharedPreferencesUtil(mContext);
-        eula = (boolean) sharedPreferencesUtil.getSharedPreference(SharedPreferencesUtil.KEY_LOGIN_STATUS, false);
-        if (eula && sharedPreferencesUtil.getSharedPreference(SharedPreferencesUtil.KEY_TOKEN, "").toString().length() > 0) {
+        loginStatus = (boolean) sharedPreferencesUtil.getSharedPreference(SharedPreferencesUtil.KEY_LOGIN_STATUS, false);
+        if (loginStatus && sharedPreferencesUtil.getSharedPreference(SharedPreferencesUtil.KEY_TOKEN, "").toString().length() > 0) {
             setIsLogin(true);
             setTokenId(sharedPreferencesUtil.getSharedPreference(SharedPreferencesUtil.KEY_TOKEN, "").toString());
             setUserId(sharedPreferencesUtil.getSharedPreference(SharedPreferencesUtil.KEY_USERID, "").toString());
@@ -64,16 +64,16 @@ public class AppManager {
         }
         Log.i("APPLICATION", "isLogin=" + isLogin);
 
-        PackageManager pm = code.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;
         try {
-            pi = pm.getPackageInfo(code.getPackageName(), 0);
+            pi = pm.getPackageInfo(context.getPackageName(), 0);
             clientAgent = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
 
         // /////////////////////log/////////////////////////////
-        LogUtil.initLogOutput(code);
+        LogUtil.initLogOutput(context);
     }
 
     public static String getUserName() {
