@@ -166,8 +166,8 @@ public class ExpandUtil {
     /**
      * Only sets the flag; visibility and height are not changed.
      */
-    public void setOpened(boolean opend){
-            isOpened = opend;
+    public void setOpened(boolean opened){
+            isOpened = opened;
     }
 
     public Boolean isAnimRunning(){
