@@ -135,7 +135,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Registers this activity with ActivityUtil; onDestroy calls finishOtherActivity with it.
+		// Registers this activity with ActivityUtil; onDestroy calls removeActivity with it.
 		ActivityUtil.addActivity(this);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		requestDevice = new RetrofitRequestDevice(this);
@@ -357,7 +357,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 		if (unbinder != null) {
 			unbinder.unbind();
 		}
-		ActivityUtil.finishOtherActivity(this);
+		ActivityUtil.removeActivity(this);
 	}
 
 

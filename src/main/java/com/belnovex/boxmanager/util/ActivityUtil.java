@@ -20,7 +20,7 @@ public class ActivityUtil {
     /**
      * Takes the given screen off the list (BaseActivity.onDestroy); the other screens stay open.
      */
-    public static void finishOtherActivity(Activity activity) {
+    public static void removeActivity(Activity activity) {
         activities.remove(activity);
     }
 
