@@ -51,7 +51,7 @@ public class MessageCentreTest extends AppTestBase {
     private MainActivity renamedBox(String phone, String sn) {
         Store.Device box = box(signedIn(phone), sn, 5);
         MainActivity main = launch(MainActivity.class);
-        main.requestDevice.saveDeviceTitel(box.id, "冷库一号", new SilentSubscriber<Object>());
+        main.requestDevice.saveDeviceTitle(box.id, "冷库一号", new SilentSubscriber<Object>());
         settle();
         return main;
     }

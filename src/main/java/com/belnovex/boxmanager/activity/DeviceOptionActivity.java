@@ -304,7 +304,7 @@ public class DeviceOptionActivity extends BaseActivity implements EasyPermission
                     editDialog.setEditListener(new MyAlertDialog.DialogEditCallBack() {
                         @Override
                         public void clickOk(final String value) {
-                            requestDevice.saveDeviceTitel(mData.getId(), value, new SilentSubscriber<BaseBean>() {
+                            requestDevice.saveDeviceTitle(mData.getId(), value, new SilentSubscriber<BaseBean>() {
                                 @Override
                                 public void onNext(BaseBean homePageBean) {
                                     showToast("修改成功");

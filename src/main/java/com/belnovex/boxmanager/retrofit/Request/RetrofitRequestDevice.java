@@ -345,7 +345,7 @@ public class RetrofitRequestDevice {
     }
 
 
-    public void saveDeviceTitel(int deviceId, String appTitle, Subscriber subscriber) {
+    public void saveDeviceTitle(int deviceId, String appTitle, Subscriber subscriber) {
         deviceService.saveDeviceTitle(deviceId, appTitle)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
