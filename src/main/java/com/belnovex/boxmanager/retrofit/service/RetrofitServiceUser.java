@@ -87,7 +87,7 @@ public interface RetrofitServiceUser {
 
     @FormUrlEncoded
     @POST("https://api.example/user/V2/api/p/userBindWx")
-    Observable<HttpResponse<LoginInfo>> bindWechatHasBeanRegisted(@Field("tele") String tele, @Field("code") String code,
+    Observable<HttpResponse<LoginInfo>> bindWechatHasBeenRegisted(@Field("tele") String tele, @Field("code") String code,
                                                           @Field("appid") String appid,
                                                           @Field("wxID") String wxID,
                                                           @Field("client") String client,
