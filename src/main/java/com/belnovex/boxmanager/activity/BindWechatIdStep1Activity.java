@@ -156,7 +156,7 @@ public class BindWechatIdStep1Activity extends BaseActivity {
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
             if (!TextUtils.isEmpty(verifyCode) && verifyCode.length() == 6) {
                 if (phoneIsRegisted) {
-                    requestUser.bindWechatHasbeanRegisted(unionid, phone, verifyCode, registrationID, new MySubscriber<LoginInfo>() {
+                    requestUser.bindWechatHasBeenRegisted(unionid, phone, verifyCode, registrationID, new MySubscriber<LoginInfo>() {
                         @Override
                         protected void onResp(LoginInfo loginInfo) {
                             super.onResp(loginInfo);

@@ -129,7 +129,7 @@ public class RetrofitRequestUser {
 
 
     //微信登陆并且绑定手机号已经注册
-    public void bindWechatHasbeanRegisted(String openId, String phoneNumber, String checkCode, String registrationId,Subscriber subscriber) {
+    public void bindWechatHasBeenRegisted(String openId, String phoneNumber, String checkCode, String registrationId,Subscriber subscriber) {
         userService.bindWechatHasBeenRegisted(phoneNumber,checkCode,"WECHAT_APP_ID",openId,"Android",registrationId,"CM")
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
