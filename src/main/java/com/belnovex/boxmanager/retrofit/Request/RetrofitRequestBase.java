@@ -67,9 +67,9 @@ public class RetrofitRequestBase {
     }
 
 
-    public void feedback(String content, String contact, String appVersion, Subscriber subscriber) {
+    public void feedback(String content, String urlList, String phoneNumber, Subscriber subscriber) {
 
-        baseService.feedback(content, "CM", contact, appVersion)
+        baseService.feedback(content, "CM", urlList, phoneNumber)
                 .compose(TransformUtils.netSchedulers())
                 .compose(TransformUtils.handleNetwork(mContext))
                 .subscribe(subscriber);
