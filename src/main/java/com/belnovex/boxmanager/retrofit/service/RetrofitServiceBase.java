@@ -47,7 +47,7 @@ public interface RetrofitServiceBase {
     @Multipart
     @POST("https://api.example/base/V2/api/v/uploadImg")
     Observable<HttpResponse<BaseBean>> upUserPortrait(
-            @PartMap Map<String, String> dates,
+            @PartMap Map<String, String> options,
             @Part MultipartBody.Part file);
 
     //========================================设备图片上传
