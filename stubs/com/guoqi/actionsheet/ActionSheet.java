@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belnovex.boxmanager.R;
@@ -25,7 +24,7 @@ public class ActionSheet {
     public static Dialog showSheet(Context context, final OnActionSheetSelected actionSheetSelected,
                                    DialogInterface.OnCancelListener cancelListener) {
         final Dialog dialog = new Dialog(context, R.style.ActionSheet);
-        LinearLayout sheet = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.view_action_sheet, null);
+        View sheet = LayoutInflater.from(context).inflate(R.layout.view_action_sheet, null);
         sheet.setMinimumWidth(10000);
         TextView first = sheet.findViewById(R.id.picTextView);
         TextView second = sheet.findViewById(R.id.camTextView);
