@@ -41,7 +41,7 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
     internal lateinit var file: File
 
     private val REQUEST_EXTERNAL_STORAGE = 1
-    private val PERMISSIONS_STORAGE = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+    private val PERMISSIONS_STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     fun checkVersion() {
         if (code > getAppVersionCode(mContext)) {
@@ -197,7 +197,7 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
                 conn.setConnectTimeout(1000 * 5)
                 conn.setReadTimeout(1000 * 5)
                 conn.requestMethod = "GET"
-                if (conn.responseCode == 200) {
+                if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                     filesize = conn.contentLength
                     LogUtil.v("读取文件大小", "成功" + filesize)
                 } else {
@@ -213,7 +213,7 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
             }
 
 
-            val ds = arrayOfNulls<FileDownloadThread>(threadNum)
+            val threads = arrayOfNulls<FileDownloadThread>(threadNum)
             try {
                 val url = URL(downloadUrl)
                 Log.d("", "download file http path:" + downloadUrl)
@@ -239,20 +239,20 @@ class ApkUpdateUtil(val mContext: BaseActivity, val version: String, val code: I
                 }
                 file = File(filePath)
                 //开始分配线程下载
-                for (i in ds.indices) {
+                for (i in threads.indices) {
                     val threadId = i + 1
-                    ds[i] = FileDownloadThread(url, file, blockSize, threadId)
-                    ds[i]!!.name = "Thread:" + i
-                    ds[i]!!.start()
+                    threads[i] = FileDownloadThread(url, file, blockSize, threadId)
+                    threads[i]!!.name = "Thread:" + i
+                    threads[i]!!.start()
                 }
                 var finished = false
                 var downloadedAllSize = 0
                 while (!finished) {
                     downloadedAllSize = 0
                     finished = true
-                    for (i in ds.indices) {
-                        downloadedAllSize += ds[i]!!.getDownloadLength()
-                        if (!ds[i]!!.isCompleted()) {
+                    for (i in threads.indices) {
+                        downloadedAllSize += threads[i]!!.getDownloadLength()
+                        if (!threads[i]!!.isCompleted()) {
                             finished = false
                         }
                     }
