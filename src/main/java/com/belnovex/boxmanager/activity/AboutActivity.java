@@ -79,7 +79,7 @@ public class AboutActivity extends BaseActivity implements ActionSheet.OnActionS
     public void onClick(int which) {
 
         // Values other than 100 and 200 keep the previous scene.
-        if (which == ShareActionSheetUtil.WECCHAT) {
+        if (which == ShareActionSheetUtil.WECHAT) {
             mTargetScene = SendMessageToWX.Req.WXSceneSession;
         }
         if (which == ShareActionSheetUtil.TIMELINES) {
