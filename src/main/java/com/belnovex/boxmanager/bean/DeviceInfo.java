@@ -1,5 +1,7 @@
 package com.belnovex.boxmanager.bean;
 
+import com.belnovex.boxmanager.manager.Constants;
+
 /**
  * Flat device state. Every setter stores its argument unchanged with no range or null check, so
  * the fields are only as consistent as whatever filled them.
@@ -41,7 +43,7 @@ public class DeviceInfo {
      * Defaults to -99999 instead of 0, so a reading that was never set stays distinct from a real
      * zero. Humidity and temperature follow the same rule.
      */
-    private double electric = -99999;
+    private double electric = Constants.DEVICE_CATEGORY_INIT;
     /**
      * Each abnormal flag has a matching time string. The two are set separately, so one may be
      * filled without the other.
@@ -58,7 +60,7 @@ public class DeviceInfo {
      * Offsets are stored as given. No arithmetic with the readings happens in this class.
      */
     private double humOffset;
-    private double humidity = -99999;
+    private double humidity = Constants.DEVICE_CATEGORY_INIT;
     private int id;
     private String imgUrl;
     private int intervalTime;
@@ -97,7 +99,7 @@ public class DeviceInfo {
     private int tempAbnormal;
     private String tempAbnormalTime;
     private double tempOffset;
-    private double temperature = -99999;
+    private double temperature = Constants.DEVICE_CATEGORY_INIT;
     private String title;
 
     public int getAbnormal() {

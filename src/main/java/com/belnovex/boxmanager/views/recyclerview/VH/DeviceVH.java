@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.belnovex.boxmanager.R;
 import com.belnovex.boxmanager.bean.DeviceInfo;
 import com.belnovex.boxmanager.bean.ViewInnerClickInfo;
+import com.belnovex.boxmanager.manager.Constants;
 import com.belnovex.boxmanager.views.recyclerview.BaseViewHolder;
 
 /**
@@ -60,7 +61,7 @@ public class DeviceVH extends BaseViewHolder<DeviceInfo> {
             // With the abnormal flag at 0, -99999 is shown as a dash. With the flag set, the raw
             // value is printed in red even when it is -99999.
             if(data.getTempAbnormal()==0){
-                if(data.getTemperature()==-99999){
+                if(data.getTemperature()==Constants.DEVICE_CATEGORY_INIT){
                     tvTemperature.setText("—");
                 }else{
                     tvTemperature.setText(data.getTemperature()+"℃");
@@ -73,7 +74,7 @@ public class DeviceVH extends BaseViewHolder<DeviceInfo> {
                 ivTemp.setImageResource(R.mipmap.equipment_icon_temperature_warn);
             }
             if(data.getHumAbnormal()==0){
-                if(data.getHumidity()==-99999){
+                if(data.getHumidity()==Constants.DEVICE_CATEGORY_INIT){
                     tvHumidity.setText("—");
                 }else{
                     tvHumidity.setText(data.getHumidity()+"%");
@@ -86,7 +87,7 @@ public class DeviceVH extends BaseViewHolder<DeviceInfo> {
                 ivHum.setImageResource(R.mipmap.equipment_icon_humidity_warn);
             }
             if(data.getElecAbnormal()==0){
-                if(data.getElectric()==-99999){
+                if(data.getElectric()==Constants.DEVICE_CATEGORY_INIT){
                     tvElectric.setText("—");
                 }else{
                     // Electric uses "%" as its unit, the same as humidity.
